@@ -1,0 +1,25 @@
+package app.dalriRo;
+
+import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
+
+/**
+ * Pick result handler. A successful pick refreshes the controller UI, and a cancel does nothing.
+ */
+public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultListener {
+    public final PickingController.ControllerRefreshAltTarget owner;
+
+    public TakeGoodsCallback(PickingController.ControllerRefreshAltTarget controllerRefreshAltTarget) {
+        this.owner = controllerRefreshAltTarget;
+    }
+
+    @Override // com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity.PickResultListener
+    public final void onSuccess() {
+        PickingController.refreshUi(this.owner.controller);
+    }
+
+    @Override // com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity.PickResultListener
+    public void onCancel() {
+        // The cancel helper is empty, so a cancelled pick leaves the current UI unchanged.
+        TakeGoodsCancelHelper.cancel(this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.dalriRo;
+
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+/**
+ * Refresh callback for the take-goods layout; each call refreshes the owner's controller UI and
+ * ignores the layout.
+ */
+public final class TakeGoodsRefreshListener implements StatusLayout.StatusLayoutCallback {
+    public final PickingController.ControllerRefreshTarget owner;
+
+    public TakeGoodsRefreshListener(PickingController.ControllerRefreshTarget controllerRefreshTarget) {
+        this.owner = controllerRefreshTarget;
+    }
+
+    @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
+    public final void onRetry(StatusLayout statusLayout) {
+        // Same target type as the reload listener and same call, so the two behave identically.
+        PickingController.refreshUi(this.owner.controller);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dalriRo;
+
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+/**
+ * Reload callback for the take-goods layout; each reload refreshes the owner's controller UI and
+ * ignores the layout.
+ */
+public final class TakeGoodsReloadListener implements StatusLayout.StatusLayoutCallback {
+    public final PickingController.ControllerRefreshTarget owner;
+
+    public TakeGoodsReloadListener(PickingController.ControllerRefreshTarget controllerRefreshTarget) {
+        this.owner = controllerRefreshTarget;
+    }
+
+    @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
+    public final void onRetry(StatusLayout statusLayout) {
+        // The controller is read from the owner when the callback fires, not when the listener is
+        // built.
+        PickingController.refreshUi(this.owner.controller);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dalriRo;
+
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+/**
+ * Retry callback for the take-goods layout; each retry refreshes the controller's UI and ignores
+ * the layout.
+ */
+public final class TakeGoodsRetryListener implements StatusLayout.StatusLayoutCallback {
+    public final PickingController.ControllerRetryTarget owner;
+
+    public TakeGoodsRetryListener(PickingController.ControllerRetryTarget controllerRetryTarget) {
+        this.owner = controllerRetryTarget;
+    }
+
+    @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
+    public final void onRetry(StatusLayout statusLayout) {
+        // Same refresh that the reload, refresh and empty listeners perform, so all these states
+        // recover identically.
+        PickingController.refreshUi(this.owner.controller);
+    }
+}

@@ -1,0 +1,16 @@
+package app.order.handler;
+
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+public final class OrderListRetryListener implements StatusLayout.StatusLayoutCallback {
+    public final LogisticsDeliveryFragment.ListOwner owner;
+
+    public OrderListRetryListener(LogisticsDeliveryFragment.ListOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRetry(StatusLayout statusLayout) {
+        LogisticsDeliveryFragment.reloadPage(this.owner.fragment);
+    }
+}

@@ -1,0 +1,17 @@
+package app.order.handler;
+
+import com.torledor.pocketdonkeysortingcenter.ui.logisticsDelivery.ViewLogisticsActivity;
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+public final class ViewLogisticsRetryListener implements StatusLayout.StatusLayoutCallback {
+    public final ViewLogisticsActivity.ReloadOwner owner;
+
+    public ViewLogisticsRetryListener(ViewLogisticsActivity.ReloadOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRetry(StatusLayout statusLayout) {
+        ViewLogisticsActivity.reload(this.owner.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.sorting;
+
+import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
+
+public final class BulkPickRefreshAltListener implements BulkPickingActivity.ResultCallback {
+
+    public final PickingController.ControllerRefreshAltTarget target;
+
+    /**
+     * Same as BulkPickRefreshListener except for the target type: confirm reloads the controller,
+     * and cancel does nothing.
+     */
+    @Override
+    public final void onConfirm() {
+        PickingController.reloadAll(target.controller);
+    }
+
+    public BulkPickRefreshAltListener(PickingController.ControllerRefreshAltTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onCancel() {
+        BulkPickNoOps.ignoreCallback(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.sorting;
+
+import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+public final class BulkPickRetryStatusListener implements StatusLayout.StatusLayoutCallback {
+
+    public final BulkPickingActivity.PickingSubmitTarget target;
+    public final String pickNo;
+    public final String location;
+
+    /**
+     * Behaves exactly like BulkPickSubmitStatusListener: each status action reloads batch goods
+     * with the pick number and location stored at construction.
+     */
+    @Override
+    public final void onStatusAction(StatusLayout layout) {
+        BulkPickingActivity.reloadBatchGoods(target.activity, pickNo, location);
+    }
+
+    public BulkPickRetryStatusListener(BulkPickingActivity.PickingSubmitTarget target, String pickNo, String location) {
+        this.target = target;
+        this.pickNo = pickNo;
+        this.location = location;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sorting;
+
+import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+public final class BulkPickSubmitStatusListener implements StatusLayout.StatusLayoutCallback {
+
+    public final BulkPickingActivity.PickingSubmitTarget target;
+    public final String pickNo;
+    public final String location;
+
+    /**
+     * Reloads batch goods on the target's activity for the pick number and location stored at
+     * construction; every call starts another reload, and the layout is unused.
+     */
+    @Override
+    public final void onStatusAction(StatusLayout layout) {
+        BulkPickingActivity.reloadBatchGoods(target.activity, pickNo, location);
+    }
+
+    public BulkPickSubmitStatusListener(BulkPickingActivity.PickingSubmitTarget target, String pickNo, String location) {
+        this.target = target;
+        this.pickNo = pickNo;
+        this.location = location;
+    }
+}

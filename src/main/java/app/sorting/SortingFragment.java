@@ -1,0 +1,822 @@
+package app.sorting;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import c.f.a.d.a.b0.e_2;
+import c.f.a.d.a.f_2;
+import c.m.a.x;
+import c.m.a.y;
+import c.m.a.z;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.flyco.tablayout.widget.MsgView;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torledor.pocketdonkeysortingcenter.R;
+import com.torledor.pocketdonkeysortingcenter.http.api.BatchSortingGoodsListApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.CommonSortingGoodsListApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.ScanCodeSingleApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingAllTableApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingListApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingPreTableApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingRouteListApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingTableApi;
+import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
+import com.torledor.pocketdonkeysortingcenter.ui.HomeActivity;
+import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanCodePickingActivity;
+import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
+import com.torledor.pocketdonkeysortingcenter.widget.DraggingButton;
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+import app.action.StatusAction;
+import app.annotation.Permissions;
+import app.annotation.SingleClick;
+import app.base.BaseFragment;
+import app.bean.OrderTab2;
+import app.bean.RouteBean;
+import app.dialog.DateSelectDialog;
+import app.order.model.OrderGoods;
+import app.order.model.OrderTab;
+import app.order.model.ScanCodeBean;
+import app.util.ImageOptions;
+import app.widget.dialog.MessageDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+public final class SortingFragment extends BaseFragment<HomeActivity> implements StatusAction, e_2, c.f.a.d.a.b0.g_2, c.p.a.b.d.d.h_2 {
+
+    private RelativeLayout rlTypeAll;
+    private AppCompatTextView tvTypeAll;
+    private View vTypeAll;
+    private RelativeLayout rlTypeExcept;
+    private AppCompatTextView tvTypeExcept;
+    private View vTypeExcept;
+
+    private ShapeLinearLayout llSelectDate;
+    private AppCompatImageView ivSelectDate;
+    private AppCompatTextView tvSelectDate;
+
+    private RecyclerView statusRecycler;
+    private StatusLayout statusLayout;
+    private SmartRefreshLayout smartRefresh;
+    private RecyclerView listRecycler;
+    private DraggingButton qrButton;
+    private ShapeLinearLayout llSelectRoute;
+    private AppCompatImageView ivSelectRoute;
+    private AppCompatTextView tvSelectRoute;
+    private RecyclerView preDateRecycler;
+
+    private MsgView msgTipAll, msgTipExcept;
+
+    private f_2 statusAdapter;
+    private List<OrderTab> statusList;
+    /**
+     * Restored to "0" on every tab switch; loadTable marks the tab whose status equals this value.
+     */
+    private String selectedStatus = "0";
+    /**
+     * Empty means no date is chosen. loadPreTable then picks the first returned date.
+     */
+    private String selectedDate = "";
+    private f_2 preDateAdapter;
+    private List<OrderTab2> preDateList;
+    private f_2 listAdapter;
+
+    /**
+     * 1 for the all tab, 2 for the except tab. It also selects which tab list is loaded and is
+     * sent as the order type filter.
+     */
+    private int sortingType = 1;
+    private String selectedRouteId = "0";
+
+    public static SortingFragment newInstance() {
+        Bundle args = new Bundle();
+        SortingFragment fragment = new SortingFragment();
+        fragment.A3(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sorting;
+    }
+
+    private int pageSize = 10;
+    private int pageNum = 1;
+    /**
+     * 0 replaces the list with the loaded page, 1 appends it to the rows already shown.
+     */
+    private int pageMode = 0;
+
+    @Override
+    public void D(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+        // Reloads the tab list for the current type. That reload resets paging and then loads the
+        // sorting list again.
+        if (1 == sortingType) {
+            loadTable();
+        } else {
+            loadPreTable();
+        }
+    }
+
+    @Override
+    public void i0(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+        // Appending uses the next page with the current filters. Tab or filter reloads reset
+        // pageNum to 1 and pageMode to 0 in loadTable and loadPreTable.
+        pageNum++;
+        pageMode = 1;
+        loadSortingList();
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void bindViews() {
+        rlTypeAll = findViewById(R.id.rl_type_all);
+        tvTypeAll = findViewById(R.id.tv_type_all);
+        vTypeAll = findViewById(R.id.v_type_all);
+
+        rlTypeExcept = findViewById(R.id.rl_type_except);
+        tvTypeExcept = findViewById(R.id.tv_type_except);
+        vTypeExcept = findViewById(R.id.v_type_except);
+
+        llSelectDate = findViewById(R.id.ll_select_date);
+        ivSelectDate = findViewById(R.id.iv_select_date);
+        tvSelectDate = findViewById(R.id.tv_select_date);
+
+        statusRecycler = findViewById(R.id.rcy_status);
+        statusLayout = findViewById(R.id.status_layout);
+        smartRefresh = findViewById(R.id.smart_refresh);
+        listRecycler = findViewById(R.id.rcy_list);
+        qrButton = findViewById(R.id.btn_qr);
+
+        llSelectRoute = findViewById(R.id.ll_select_route);
+        ivSelectRoute = findViewById(R.id.iv_select_route);
+        tvSelectRoute = findViewById(R.id.tv_select_route);
+        preDateRecycler = findViewById(R.id.rcy_pre_date);
+
+        msgTipAll = findViewById(R.id.rtv_msg_tip_all);
+        msgTipExcept = findViewById(R.id.rtv_msg_tip_except);
+
+        setOnClickListener(rlTypeAll, rlTypeExcept, llSelectDate, qrButton, llSelectRoute);
+
+        smartRefresh.t0(this);
+    }
+
+    @Override
+    public void initRecyclerViews() {
+
+        statusList = new ArrayList<>();
+        statusAdapter = new f_2<OrderTab, BaseViewHolder>(R.layout.item_status_list_new, statusList) {
+            @Override
+            public void y0(@h.c.a.e_2 BaseViewHolder holder, OrderTab item) {
+                holder.setText(R.id.txt_status, item.getOrderTab());
+                if (item.isShowCount()) {
+                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                } else {
+                    holder.setGone(R.id.rtv_msg_tip, true);
+                }
+                holder.setTextColorRes(R.id.txt_status, item.isSelect() ? R.color.white : R.color.black);
+                ((ShapeTextView) holder.getView(R.id.txt_status)).w().m0(item.isSelect() ? b.j.d.c_2.e(getContext(), R.color.color_25c166) : b.j.d.c_2.e(getContext(), R.color.white)).N();
+            }
+        };
+        statusAdapter.l(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.f3(LinearLayoutManager.HORIZONTAL);
+        statusRecycler.g2(linearLayoutManager);
+        statusRecycler.X1(statusAdapter);
+
+        preDateList = new ArrayList<>();
+        preDateAdapter = new f_2<OrderTab2, BaseViewHolder>(R.layout.item_status_list_new, preDateList) {
+            @Override
+            public void y0(@h.c.a.e_2 BaseViewHolder holder, OrderTab2 item) {
+                holder.setText(R.id.txt_status, item.getOrderTab());
+                if (item.isShowCount()) {
+                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    // Date tabs draw their count badge with no right margin, unlike status tabs.
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip).getLayoutParams();
+                    layoutParams.rightMargin = 0;
+                    holder.getView(R.id.rtv_msg_tip).setLayoutParams(layoutParams);
+                } else {
+                    holder.setGone(R.id.rtv_msg_tip, true);
+                }
+                holder.setTextColorRes(R.id.txt_status, item.isSelect() ? R.color.white : R.color.black);
+                ((ShapeTextView) holder.getView(R.id.txt_status)).w().m0(item.isSelect() ? b.j.d.c_2.e(getContext(), R.color.color_25c166) : b.j.d.c_2.e(getContext(), R.color.white)).N();
+            }
+        };
+        preDateAdapter.l(this);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
+        linearLayoutManager2.f3(LinearLayoutManager.HORIZONTAL);
+        preDateRecycler.g2(linearLayoutManager2);
+        preDateRecycler.X1(preDateAdapter);
+
+        listAdapter = new f_2<SortingListApi.Bean, BaseViewHolder>(R.layout.item_sorting_list, new ArrayList<>()) {
+            @Override
+            public void y0(@h.c.a.e_2 BaseViewHolder holder, SortingListApi.Bean item) {
+
+                holder.setText(R.id.tv_routeTag, TextUtils.isEmpty(item.getRouteTag()) ? "其他路线" : item.getRouteTag());
+                if (1 == item.getOrderType()) {
+                    // The expected date row appears only for order type 1 with delivery type 2 or
+                    // 3. Type 2 shows its expected date and type 3 shows the immediate-delivery
+                    // text.
+                    holder.setGone(R.id.ll_expect_date, item.getDeliveryType() == 2 || item.getDeliveryType() == 3 ? false : true);
+                    holder.setText(R.id.tv_expect_date, item.getDeliveryType() == 2 ? item.getExpectDate() : "立即配送");
+                } else {
+                    holder.setGone(R.id.ll_expect_date, true);
+                }
+                holder.setText(R.id.txt_code, item.getOrderCode());
+                holder.setText(R.id.tv_info, "共" + item.getGoodsKindNum() + "种，" + item.getGoodsNum() + "件商品");
+                holder.setText(R.id.tv_staySortingNum, Html.fromHtml("剩<font color=\"#FF9A3E\"><b>" + item.getStaySortingNum() + "种</b></font>未拣货"));
+                List<OrderGoods> orderGoods = new ArrayList<>();
+                // The expand arrow is hidden when there are two goods or fewer, because the
+                // collapsed view already shows them all.
+                holder.setGone(R.id.iv_open, item.getGoodsList().size() > 2 ? false : true);
+                if (item.isOpen()) {
+                    holder.setImageResource(R.id.iv_open, R.drawable.icon_arrow_up);
+                    orderGoods = item.getGoodsList();
+                } else {
+                    holder.setImageResource(R.id.iv_open, R.drawable.icon_arrow_down);
+                    // When collapsed, only the first two goods are bound. subList is a view of the
+                    // same list, not a copy.
+                    if (item.getGoodsList().size() > 2) {
+                        orderGoods = item.getGoodsList().subList(0, 2);
+                    } else {
+                        orderGoods = item.getGoodsList();
+                    }
+                }
+
+                // A new goods adapter is built on every bind, so its click listener always refers
+                // to the goods of the order now in this row.
+                f_2 adapter = new f_2<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, orderGoods) {
+                    @Override
+                    public void y0(BaseViewHolder holder, OrderGoods item) {
+
+                        c.e.a.c_2.E(getContext()).t(item.getGoodsThumbnail()).a(ImageOptions.commonOptions()).k1((ImageView) holder.getView(R.id.img_thumbnail));
+                        holder.setText(R.id.txt_goodsName, item.getName());
+                        holder.setText(R.id.txt_skuName, item.getSkuName());
+                        holder.setText(R.id.txt_purchaseNum, "x" + item.getGoodsNum());
+                        holder.setGone(R.id.tv_picking, false);
+                        holder.setGone(R.id.tv_picking_name, true);
+                        if (1 == item.getIsPickUp()) {
+                            holder.setText(R.id.tv_picking, "已拣货");
+                            holder.setTextColorRes(R.id.tv_picking, R.color.color_68728b);
+                        } else {
+                            holder.setText(R.id.tv_picking, "扫码拣货");
+                            holder.setTextColorRes(R.id.tv_picking, R.color.color_25c166);
+                        }
+                    }
+                };
+
+                ((RecyclerView) holder.getView(R.id.rcy_goods)).g2(new LinearLayoutManager(getContext()));
+                ((RecyclerView) holder.getView(R.id.rcy_goods)).setNestedScrollingEnabled(false);
+                ((RecyclerView) holder.getView(R.id.rcy_goods)).X1(adapter);
+                adapter.h0(R.id.tv_picking);
+                adapter.g(new e_2() {
+                    @Override
+                    public void O0(@k0 @h.c.a.e_2 f_2 adapter, @k0 @h.c.a.e_2 View view, int position) {
+                        OrderGoods item = (OrderGoods) adapter.Y0(position);
+                        if (view.getId() == R.id.tv_picking) {
+                            // Goods already picked (isPickUp 1) ignore taps; others start a
+                            // single-goods scan with their order goods id.
+                            if (1 == item.getIsPickUp()) return;
+                            captureQr(1, item.getOrderGoodsId());
+                        }
+                    }
+                });
+            }
+        };
+
+        listAdapter.h0(R.id.btn_bulk_picking, R.id.ll_info);
+        listAdapter.g(this);
+        listRecycler.g2(new LinearLayoutManager(getContext()));
+        listRecycler.X1(listAdapter);
+
+        refreshContent();
+    }
+
+
+    @Override
+    @SingleClick
+    public void onClick(View view) {
+        if (view == rlTypeAll || view == rlTypeExcept) {
+            if (view == rlTypeAll) {
+
+                tvTypeAll.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_25c166));
+                tvTypeAll.setTextSize(16);
+                tvTypeAll.setTypeface(Typeface.DEFAULT_BOLD);
+                vTypeAll.setVisibility(View.VISIBLE);
+
+                tvTypeExcept.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+                tvTypeExcept.setTextSize(14);
+                tvTypeExcept.setTypeface(Typeface.DEFAULT);
+                vTypeExcept.setVisibility(View.INVISIBLE);
+                sortingType = 1;
+
+                // Both tab lists are hidden here; loadTable or loadPreTable shows the matching one
+                // again once its data arrives.
+                statusRecycler.setVisibility(View.GONE);
+                preDateRecycler.setVisibility(View.GONE);
+
+                llSelectRoute.setVisibility(View.VISIBLE);
+                tvSelectRoute.setText("全部路线");
+            } else {
+                tvTypeAll.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+                tvTypeAll.setTextSize(14);
+                tvTypeAll.setTypeface(Typeface.DEFAULT);
+                vTypeAll.setVisibility(View.INVISIBLE);
+
+                tvTypeExcept.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_25c166));
+                tvTypeExcept.setTextSize(16);
+                tvTypeExcept.setTypeface(Typeface.DEFAULT_BOLD);
+                vTypeExcept.setVisibility(View.VISIBLE);
+                sortingType = 2;
+
+                statusRecycler.setVisibility(View.GONE);
+                preDateRecycler.setVisibility(View.GONE);
+                // The except tab has no route filter, so its selector is hidden. Its label is
+                // still reset for the next switch back.
+                llSelectRoute.setVisibility(View.GONE);
+                tvSelectRoute.setText("全部路线");
+            }
+
+            // Filters from the previous tab are cleared before reloading, so a status, date or
+            // route picked on one tab never filters the other.
+            selectedStatus = "0";
+            selectedDate = "";
+            selectedRouteId = "0";
+            refreshContent();
+
+        }
+        if (view == qrButton) {
+            captureQr(4, "");
+        }
+
+        if (view == llSelectRoute) {
+            loadRouteList();
+        }
+    }
+
+    @Override
+    public void O0(@k0 @h.c.a.e_2 f_2 adapter, @k0 @h.c.a.e_2 View view, int position) {
+        int id = view.getId();
+        if (adapter == listAdapter) {
+            SortingListApi.Bean bean = (SortingListApi.Bean) adapter.Y0(position);
+            if (id == R.id.btn_bulk_picking) {
+                captureQr(2, bean.getShelfLot());
+            } else if (id == R.id.ll_info) {
+                // Toggles the expand flag on the bean and rebinds, so the goods list switches
+                // between two items and all items.
+                bean.setOpen(!bean.isOpen());
+                adapter.y();
+            }
+        }
+    }
+
+    @Override
+    public void x0(@k0 @h.c.a.e_2 f_2<?, ?> adapter, @k0 @h.c.a.e_2 View view, int position) {
+        RecyclerView.h_2 selectedAdapter;
+        if (adapter == statusAdapter) {
+            selectedStatus = ((OrderTab) adapter.Y0(position)).getStatus();
+            // Keeps exactly one status tab selected: the tapped one.
+            for (int i = 0; i < statusList.size(); i++) {
+                OrderTab tab = statusList.get(i);
+                if (i == position) {
+                    tab.setSelect(true);
+                } else {
+                    tab.setSelect(false);
+                }
+            }
+            selectedAdapter = statusAdapter;
+        } else {
+            if (adapter != preDateAdapter) {
+                return;
+            }
+            selectedDate = ((OrderTab2) adapter.Y0(position)).getTime();
+            // Keeps exactly one date tab selected; its time becomes the date filter for the
+            // reload.
+            for (int i = 0; i < preDateList.size(); i++) {
+                OrderTab2 tab = preDateList.get(i);
+                if (i == position) {
+                    tab.setSelect(true);
+                } else {
+                    tab.setSelect(false);
+                }
+            }
+            selectedAdapter = preDateAdapter;
+        }
+        selectedAdapter.y();
+        refreshContent();
+    }
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        // Returns the opposite of the base class default.
+        return !super.isStatusBarEnabled();
+    }
+
+    private void refreshContent() {
+        // Clears any empty or error view first, then reloads the type's tab list. The tab counts
+        // load in parallel with it.
+        showContent();
+        if (1 == sortingType) {
+            loadTable();
+        } else {
+            loadPreTable();
+        }
+        loadTableCounts();
+    }
+
+    private final ActivityResultLauncher<z> activityResultLauncher = registerForActivityResult(new x(), result -> {
+        handleScanResult(result);
+    });
+
+    private void handleScanResult(y result) {
+        // A missing result body is ignored without a toast.
+        if (result.b() == null) return;
+        try {
+            ScanCodeBean scanCodeBean = c.l.c.a.b_2.b().n(result.b(), ScanCodeBean.class);
+            // A parsed id of "-100" only reloads the page; no shelf code is needed for it and no
+            // picking request is made.
+            if (scanCodeBean != null && "-100".equals(scanCodeBean.getId())) {
+                refreshContent();
+                return;
+            }
+            // A missing or empty shelf code, like a parse exception, ends in the same failure
+            // toast.
+            if (scanCodeBean != null && !TextUtils.isEmpty(scanCodeBean.getShelfCode())) {
+                if (1 == mIntentType) {
+                    requestScanSingle(mId, scanCodeBean.getShelfCode());
+                } else if (2 == mIntentType) {
+                    requestBatchSorting(mId, scanCodeBean.getShelfCode());
+                } else if (4 == mIntentType) {
+                    requestCommonSorting(scanCodeBean.getShelfCode());
+                }
+            } else {
+                toast("二维码识别失败");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            toast("二维码识别失败");
+        }
+    }
+
+    /**
+     * Chosen by captureQr and read back in handleScanResult, because the scan result carries only
+     * the scanned text. 1 sends mId as an order goods id, 2 sends it as a shelf lot, 4 ignores
+     * mId; any other value makes no request.
+     */
+    private int mIntentType = 1;// 1 单个拣货  2 批量拣货  4 按货架码拣货
+    private String mId = "";
+
+    @Permissions("android.permission.CAMERA")
+    private void captureQr(int mIntentType, String mIdStr) {
+        // Both fields must be set before the launch below, since the result callback reads them
+        // rather than anything in the result.
+        this.mIntentType = mIntentType;
+        mId = mIdStr;
+
+        // The pick type and id are also passed to the scan screen as the intentType and mId
+        // extras.
+        z intentBuilder = (z) new z().k(ScanCodePickingActivity.class).a("intentType", mIntentType).a("mId", mId).l(z.s)
+                .o("请将货架二维码对准框内，即可自动扫描").j(0).i(false).h(true).n(false);
+        activityResultLauncher.launch(intentBuilder);
+    }
+
+    private void loadRouteList() {
+        c.l.d.b_2.j(this).a(new SortingRouteListApi()).s(new c.l.d.l.a_2<HttpData<List<RouteBean>>>(this) {
+            @Override
+            public void G(HttpData<List<RouteBean>> result) {
+                showRoutePicker(result.getData());
+            }
+        });
+    }
+
+    private void requestScanSingle(String id, String shelfCode) {
+        c.l.d.b_2.j(this).a(new ScanCodeSingleApi().setOrderGoodsId(id).setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+            @Override
+            public void K0(Exception e) {
+
+                // A server error with code 33333 is shown in a dialog with the server message and
+                // skips the default error handling. Every other failure falls through to super.
+                if (e instanceof c.l.d.j.h_2) {
+                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+                    if (33333 == data.getCode()) {
+                        new MessageDialogBuilder(SortingFragment.this.Q0())
+                                .setTitle("")
+                                .setMessage(data.getMessage())
+                                .setConfirm("我知道了")
+                                .setCancel("")
+                                .e0();
+                        return;
+                    }
+                }
+                super.K0(e);
+            }
+
+            @Override
+            public void G(HttpData<Void> data) {
+                // On success the server message is shown and the whole page is reloaded, so picked
+                // flags and counts update.
+                toast(data.getMessage());
+                refreshContent();
+            }
+        });
+    }
+
+    private void requestBatchSorting(String id, String shelfCode) {
+        c.l.d.b_2.j(this).a(new BatchSortingGoodsListApi().setShelfLot(id).setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+
+            @Override
+            public void G(HttpData<List<OrderGoods>> result) {
+                // The returned goods list is not read; success only opens bulk picking for this
+                // lot and shelf code, and the page is reloaded through the callback passed in.
+                BulkPickingActivity.start((c.l.b.d_2) SortingFragment.this.Q0(), id, shelfCode, () -> refreshContent());
+            }
+
+            @Override
+            public void K0(Exception e) {
+                if (e instanceof c.l.d.j.h_2) {
+                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+                    if (33333 == data.getCode()) {
+                        new MessageDialogBuilder(getContext())
+                                .setTitle("")
+                                .setMessage(data.getMessage())
+                                .setConfirm("我知道了")
+                                .setCancel("")
+                                .e0();
+                        return;
+                    }
+                }
+                super.K0(e);
+            }
+        });
+    }
+
+    private void requestCommonSorting(String shelfCode) {
+        c.l.d.b_2.j(this).a(new CommonSortingGoodsListApi().setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+            @Override
+            public void G(HttpData<List<OrderGoods>> result) {
+                // Same as batch sorting, but with no lot id, only the scanned shelf code.
+                BulkPickingActivity.start((c.l.b.d_2) SortingFragment.this.Q0(), "", shelfCode, () -> refreshContent());
+            }
+
+            @Override
+            public void K0(Exception e) {
+                if (e instanceof c.l.d.j.h_2) {
+                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+                    if (33333 == data.getCode()) {
+                        new MessageDialogBuilder(getContext())
+                                .setTitle("")
+                                .setMessage(data.getMessage())
+                                .setConfirm("我知道了")
+                                .setCancel("")
+                                .e0();
+                        return;
+                    }
+                }
+                super.K0(e);
+            }
+
+        });
+    }
+
+    private void loadSortingList() {
+        c.l.d.b_2.j(this).a(new SortingListApi().setOrderType(String.valueOf(sortingType)).setTime(selectedDate).setRouteId(selectedRouteId).setStatus(selectedStatus).setPageNum(pageNum).setPageSize(pageSize)).s(new c.l.d.l.a_2<HttpData<List<SortingListApi.Bean>>>(this) {
+            @Override
+            public void X0(Call call) {
+                smartRefresh.S();
+                smartRefresh.h();
+            }
+
+            @Override
+            public void K0(Exception e) {
+                showNetworkError(layout -> refreshContent());
+                // Only a failed append (pageMode 1) rolls pageNum back, so the next load retries
+                // the same page instead of skipping one.
+                if (pageMode == 1) {
+                    pageNum--;
+                }
+            }
+
+            @Override
+            public void G(HttpData<List<SortingListApi.Bean>> result) {
+                // pageMode 0 replaces the list, shows the empty view when there are no rows, and
+                // scrolls to the top. pageMode 1 appends without touching the status view.
+                if (pageMode == 0) {
+                    if (result.getData().size() <= 0) {
+                        SortingFragment.this.showEmptyWithIcon(R.drawable.icon_no_order, R.string.loading_no_order, layout -> refreshContent());
+                    } else {
+                        dismissStatus();
+                    }
+
+                    listAdapter.d2(result.getData());
+                    listRecycler.V1(0);
+                } else {
+                    listAdapter.m0(result.getData());
+                }
+
+                // A page shorter than pageSize, e.g. 7 rows of 10, takes the z() branch. A full
+                // page of 10 takes I(), so a further page may still be requested.
+                if (result.getData().size() < pageSize) {
+                    smartRefresh.z();
+                } else {
+                    smartRefresh.I();
+                }
+            }
+
+            @Override
+            public void j0(Call call) {
+            }
+        });
+    }
+
+    private void loadTableCounts() {
+        c.l.d.b_2.j(this).a(new SortingAllTableApi()).s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+            @Override
+            public void j0(Call call) {
+            }
+
+            // Errors here are left silent, so a failed count request does not replace the page
+            // with a network error view.
+            @Override
+            public void K0(Exception e) {
+            }
+
+            @Override
+            public void G(HttpData<List<OrderTab>> result) {
+                // Only the second entry is used, to badge the except tab. A count of 0 hides that
+                // badge; fewer than two entries leave it unchanged.
+                if (result.getData().size() >= 2) {
+                    if (result.getData().get(1).getCount() > 0) {
+                        c.h.a.f.b_2.b(msgTipExcept, result.getData().get(1).getCount());
+                    } else {
+                        msgTipExcept.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+    }
+
+    private void loadPreTable() {
+        c.l.d.b_2.j(this).a(new SortingPreTableApi()).s(new c.l.d.l.a_2<HttpData<List<OrderTab2>>>(this) {
+            @Override
+            public void K0(Exception e) {
+                showNetworkError(layout -> refreshContent());
+            }
+
+            @Override
+            public void G(HttpData<List<OrderTab2>> result) {
+                preDateList = result.getData();
+                if (preDateList != null && preDateList.size() > 0) {
+                    // With no date chosen yet, the first returned date is selected and becomes
+                    // selectedDate, so the sorting list is always filtered by one date.
+                    if (TextUtils.isEmpty(selectedDate)) {
+                        preDateList.get(0).setSelect(true);
+                        selectedDate = preDateList.get(0).getTime();
+                        preDateRecycler.V1(0);
+                    } else {
+                        // Otherwise only the entry whose time equals selectedDate is marked; if
+                        // none matches, nothing is selected but the old date still filters the
+                        // list.
+                        for (int i = 0; i < preDateList.size(); i++) {
+                            if (preDateList.get(i).getTime().equals(selectedDate)) {
+                                preDateList.get(i).setSelect(true);
+                                preDateRecycler.V1(i);
+                            } else {
+                                preDateList.get(i).setSelect(false);
+                            }
+                        }
+                    }
+
+                    // The sorting list is loaded only when dates came back, starting again from
+                    // page 1 in replace mode.
+                    pageNum = 1;
+                    pageMode = 0;
+                    loadSortingList();
+                }
+
+                preDateAdapter.d2(preDateList);
+                preDateRecycler.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void j0(Call call) {
+            }
+        });
+    }
+
+    private void loadTable() {
+        c.l.d.b_2.j(this).a(new SortingTableApi().setTime(selectedDate)).s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+            @Override
+            public void K0(Exception e) {
+                showNetworkError(layout -> refreshContent());
+            }
+
+            @Override
+            public void G(HttpData<List<OrderTab>> result) {
+                statusList = result.getData();
+                if (statusList != null && statusList.size() > 0) {
+                    // The server list replaces statusList, so the selection flag is set again here
+                    // from selectedStatus; with the initial "0", only a tab whose status is "0" is
+                    // marked.
+                    for (int i = 0; i < statusList.size(); i++) {
+                        if (statusList.get(i).getStatus().equals(selectedStatus)) {
+                            statusList.get(i).setSelect(true);
+                            statusRecycler.V1(i);
+                        } else {
+                            statusList.get(i).setSelect(false);
+                        }
+                    }
+
+                    // Same reset as in loadPreTable: a fresh tab list always reloads the sorting
+                    // list from page 1.
+                    pageNum = 1;
+                    pageMode = 0;
+                    loadSortingList();
+                }
+
+                statusAdapter.d2(statusList);
+                statusRecycler.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void j0(Call call) {
+            }
+        });
+    }
+
+    private void showDatePicker() {
+        new DateSelectDialog.Builder(getContext()).setListener(new DateSelectDialog.OnDateSelectListener() {
+
+            @Override
+            public void onConfirm(c.l.b.f_2 dialog, int type, int year, int month, int day) {
+                // Type 1 clears the date filter instead of setting one.
+                if (1 == type) {
+                    selectedDate = "";
+                    tvSelectDate.setText("全部日期");
+                } else {
+                    // Month and day are zero-padded to two digits, e.g. month 3 and day 7 give
+                    // "03" and "07", joined as year-month-day.
+                    String monthStr = month < 10 ? String.format("%s%d", "0", month) : String.valueOf(month);
+                    String dayStr = day < 10 ? String.format("%s%d", "0", day) : String.valueOf(day);
+                    selectedDate = String.format("%d-%s-%s", year, monthStr, dayStr);
+                    tvSelectDate.setText(selectedDate);
+                }
+                refreshContent();
+            }
+        }).e0();
+    }
+
+    public void showRoutePicker(List<RouteBean> list) {
+        //创建并初始化数据
+        List<String> goodsList = new ArrayList<>();
+        // Names are added in list order, so picker index i maps straight back to list.get(i) in
+        // the callback.
+        for (int i = 0; i < list.size(); i++) {
+            goodsList.add(list.get(i).getName());
+        }
+        //创建滑轮并初始化数据
+        OptionPicker picker = new OptionPicker(Q0());
+        picker.setTitle("选择路线");
+        picker.j0(goodsList);
+        picker.c0(280);
+        picker.X().setTextSize(16);
+        picker.X().setTypeface(Typeface.DEFAULT_BOLD);
+        picker.n0(new c.i.b.b.d.l() {
+            @Override
+            public void a(int i, Object o) {
+                // The chosen route id replaces the route filter, and the page is reloaded with it.
+                selectedRouteId = list.get(i).getId();
+                tvSelectRoute.setText(o.toString());
+                refreshContent();
+            }
+        });
+
+        picker.f0().D(R.style.MyWheelLayoutStyle);
+
+        picker.show();
+    }
+
+}

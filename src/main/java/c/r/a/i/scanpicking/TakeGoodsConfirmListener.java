@@ -1,0 +1,31 @@
+package c.r.a.i.scanpicking;
+
+import app.dalriRo.TakeGoodsCancelHelper;
+
+import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
+import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanInputCodePickingActivity;
+
+/**
+ * Stores the code at creation, and only a successful take-goods result hands it to the target;
+ * cancel goes to TakeGoodsCancelHelper.ignoreCallback instead.
+ */
+public final class TakeGoodsConfirmListener implements TakeGoodsActivity.PickResultListener {
+
+    public final ScanInputCodePickingActivity.ScanTakeGoodsTarget target;
+    public final String code;
+
+    public TakeGoodsConfirmListener(ScanInputCodePickingActivity.ScanTakeGoodsTarget target, String code) {
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public final void onSuccess() {
+        target.confirmCode(code);
+    }
+
+    @Override
+    public void onCancel() {
+        TakeGoodsCancelHelper.ignoreCallback(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.torledor.pocketdonkeysortingcenter.http.api;
+
+import c.l.d.i.c_2;
+
+/**
+ * Sends both shelfLot and shelfCode. The setters can be called in any order, and each returns
+ * this.
+ */
+public final class ScanCodePickingApi implements c_2 {
+
+
+
+    @Override
+    public String a() {
+        return "api/delivery/scanCodePickUp";
+    }
+
+    public ScanCodePickingApi setShelfLot(String shelfLot) {
+        this.shelfLot = shelfLot;
+        return this;
+    }
+
+    public ScanCodePickingApi setShelfCode(String shelfCode) {
+        this.shelfCode = shelfCode;
+        return this;
+    }
+
+    private String shelfLot;
+    private String shelfCode;
+}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k0;
 
-import app.mobile.core.order.model.LogisticsInfo;
+import app.data.model.LogisticsRecord;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class LogisticsProcessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    private List<LogisticsInfo> items;
+    private List<LogisticsRecord> items;
     private Context context;
 
 
@@ -33,7 +33,7 @@ public class LogisticsProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list is kept by reference, not copied, and must not be null, since getItemCount reads
      * its size directly.
      */
-    public LogisticsProcessAdapter(Context context, List<LogisticsInfo> items) {
+    public LogisticsProcessAdapter(Context context, List<LogisticsRecord> items) {
         this.items = items;
         this.context = context;
     }
@@ -90,7 +90,7 @@ public class LogisticsProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Replaces the reference and rebinds all rows. A full refresh is needed because first and last
      * styling depends on the list size.
      */
-    public void setItems(List<LogisticsInfo> items) {
+    public void setItems(List<LogisticsRecord> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -10,11 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
 import java.io.File;
 
 /**
  * Static-only entry point. The private constructor blocks instances, and every method passes
- * straight through to a static on c.e.a.c_2 without extra checks.
+ * straight through to a static on Glide without extra checks.
  */
 public final class GlideHelper
 {
@@ -29,13 +32,13 @@ public final class GlideHelper
     @SuppressLint("VisibleForTests")
     public static void tearDown()
     {
-        c.e.a.c_2.d();
+        Glide.tearDown();
     }
 
     @NonNull
-    public static c.e.a.c_2 get(@NonNull Context context)
+    public static Glide get(@NonNull Context context)
     {
-        return c.e.a.c_2.e(context);
+        return Glide.get(context);
     }
 
     /**
@@ -44,35 +47,35 @@ public final class GlideHelper
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context)
     {
-        return c.e.a.c_2.l(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName)
     {
-        return c.e.a.c_2.m(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void init(@NonNull Context context, @NonNull c.e.a.d_2 builder)
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder)
     {
-        c.e.a.c_2.q(context, builder);
+        Glide.init(context, builder);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     @Deprecated
-    public static void init(c.e.a.c_2 glide)
+    public static void init(Glide glide)
     {
-        c.e.a.c_2.r(glide);
+        Glide.init(glide);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void clearInstance()
     {
-        c.e.a.c_2.y();
+        Glide.tearDown();
     }
 
     /**
@@ -82,7 +85,7 @@ public final class GlideHelper
     @NonNull
     public static GlideRequestManager with(@NonNull Activity activity)
     {
-        return (GlideRequestManager) c.e.a.c_2.C(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     /**
@@ -93,30 +96,30 @@ public final class GlideHelper
     @NonNull
     public static GlideRequestManager with(@NonNull android.app.Fragment fragment)
     {
-        return (GlideRequestManager) c.e.a.c_2.D(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull Context context)
     {
-        return (GlideRequestManager) c.e.a.c_2.E(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull View view)
     {
-        return (GlideRequestManager) c.e.a.c_2.F(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull androidx.fragment.app.Fragment fragment)
     {
-        return (GlideRequestManager) c.e.a.c_2.G(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull FragmentActivity activity)
     {
-        return (GlideRequestManager) c.e.a.c_2.H(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 }

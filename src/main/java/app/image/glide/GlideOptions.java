@@ -11,17 +11,17 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.e.a.s.n;
-import c.e.a.s.r.d.p;
-import c.e.a.w.a_2;
-import c.e.a.w.i_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Subclass of i_2 whose overrides only narrow the return type, so chained calls stay typed as
  * GlideOptions without a cast at each call site. Every cast here holds only while the superclass
  * returns this object or another GlideOptions.
  */
-public final class GlideOptions extends i_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
      * Shared instances, built on first use by the matching no-argument factory and then reused.
@@ -42,11 +42,11 @@ public final class GlideOptions extends i_2 implements Cloneable {
 
 
     @CheckResult
-    public @NonNull static GlideOptions centerInside() {
+    public @NonNull static GlideOptions centerInsideTransform() {
         // The null test is the only guard, and this class never resets the field. The first
         // instance built therefore lives for as long as the class stays loaded.
         if (centerInside == null) {
-            centerInside = new GlideOptions().g().b();
+            centerInside = new GlideOptions().centerInside().autoClone();
         }
         return centerInside;
     }
@@ -56,43 +56,43 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * values at run time.
      */
     @CheckResult
-    public @NonNull static GlideOptions sizeMultiplier(@FloatRange(from=0.0, to=1.0) float value) {
+    public @NonNull static GlideOptions sizeMultiplierOf(@FloatRange(from=0.0, to=1.0) float value) {
         // Unlike the cached factories, this and the other argument-taking factories start from a
         // fresh GlideOptions. Their results share no state with other callers.
-        return new GlideOptions().F0(value);
+        return new GlideOptions().sizeMultiplier(value);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions skipMemoryCache(boolean skip) {
-        return new GlideOptions().G0(skip);
+    public @NonNull static GlideOptions skipMemoryCacheOf(boolean skip) {
+        return new GlideOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     public @NonNull static GlideOptions decodeClass(@NonNull Class<?> clazz) {
-        return new GlideOptions().m(clazz);
+        return new GlideOptions().decode(clazz);
     }
 
     /**
      * Only annotated as non-negative, so a negative value reaches I0 unchanged.
      */
     @CheckResult
-    public @NonNull static GlideOptions timeout(@IntRange(from=0) int value) {
-        return new GlideOptions().I0(value);
+    public @NonNull static GlideOptions timeoutOf(@IntRange(from=0) int value) {
+        return new GlideOptions().timeout(value);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions diskCacheStrategy(@NonNull c.e.a.s.p.j strategy) {
-        return new GlideOptions().q(strategy);
+    public @NonNull static GlideOptions diskCacheStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return new GlideOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions downsample(@NonNull p strategy) {
-        return new GlideOptions().u(strategy);
+    public @NonNull static GlideOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new GlideOptions().downsample(strategy);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        return new GlideOptions().v(format);
+    public @NonNull static GlideOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new GlideOptions().encodeFormat(format);
     }
 
     /**
@@ -100,30 +100,30 @@ public final class GlideOptions extends i_2 implements Cloneable {
      */
     @CheckResult
     public @NonNull static GlideOptions quality(@IntRange(from=0, to=100) int value) {
-        return new GlideOptions().w(value);
+        return new GlideOptions().encodeQuality(value);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions placeholder(@DrawableRes int resourceId) {
-        return new GlideOptions().x(resourceId);
+    public @NonNull static GlideOptions placeholderOf(@DrawableRes int resourceId) {
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions placeholder(@Nullable Drawable drawable) {
-        return new GlideOptions().y(drawable);
+    public @NonNull static GlideOptions placeholderOf(@Nullable Drawable drawable) {
+        return new GlideOptions().placeholder(drawable);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions centerCrop() {
+    public @NonNull static GlideOptions centerCropTransform() {
         if (centerCrop == null) {
-            centerCrop = new GlideOptions().B().b();
+            centerCrop = new GlideOptions().centerCrop().autoClone();
         }
         return centerCrop;
     }
 
     @CheckResult
-    public @NonNull static GlideOptions option(@NonNull c.e.a.s.b_2 option) {
-        return new GlideOptions().C(option);
+    public @NonNull static GlideOptions option(@NonNull com.bumptech.glide.load.DecodeFormat option) {
+        return new GlideOptions().format(option);
     }
 
     /**
@@ -131,22 +131,22 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * two seconds in is 2000000.
      */
     @CheckResult
-    public @NonNull static GlideOptions frame(@IntRange(from=0) long value) {
-        return new GlideOptions().D(value);
+    public @NonNull static GlideOptions frameOf(@IntRange(from=0) long value) {
+        return new GlideOptions().frame(value);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions dontAnimate() {
+    public @NonNull static GlideOptions noAnimation() {
         if (dontAnimate == null) {
-            dontAnimate = new GlideOptions().r().b();
+            dontAnimate = new GlideOptions().dontAnimate().autoClone();
         }
         return dontAnimate;
     }
 
     @CheckResult
-    public @NonNull static GlideOptions dontTransform() {
+    public @NonNull static GlideOptions noTransformation() {
         if (dontTransform == null) {
-            dontTransform = new GlideOptions().s().b();
+            dontTransform = new GlideOptions().dontTransform().autoClone();
         }
         return dontTransform;
     }
@@ -156,8 +156,8 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * pair does not compile.
      */
     @CheckResult
-    public @NonNull static <T> GlideOptions set(@NonNull c.e.a.s.i_2<T> option, @NonNull T value) {
-        return new GlideOptions().D0(option, value);
+    public @NonNull static <T> GlideOptions option(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return new GlideOptions().set(option, value);
     }
 
     /**
@@ -165,54 +165,54 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * separately to v0.
      */
     @CheckResult
-    public @NonNull static GlideOptions override(int value) {
-        return new GlideOptions().u0(value);
+    public @NonNull static GlideOptions overrideOf(int value) {
+        return new GlideOptions().override(value);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions override(int width, int height) {
-        return new GlideOptions().v0(width, height);
+    public @NonNull static GlideOptions overrideOf(int width, int height) {
+        return new GlideOptions().override(width, height);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions error(@DrawableRes int resourceId) {
-        return new GlideOptions().w0(resourceId);
+    public @NonNull static GlideOptions errorOf(@DrawableRes int resourceId) {
+        return new GlideOptions().error(resourceId);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions error(@Nullable Drawable drawable) {
-        return new GlideOptions().x0(drawable);
+    public @NonNull static GlideOptions errorOf(@Nullable Drawable drawable) {
+        return new GlideOptions().error(drawable);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions transform(@NonNull n<Bitmap> transformation) {
-        return new GlideOptions().J0(transformation);
+    public @NonNull static GlideOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+        return new GlideOptions().transform(transformation);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions priority(@NonNull c.e.a.j priority) {
-        return new GlideOptions().y0(priority);
+    public @NonNull static GlideOptions priorityOf(@NonNull com.bumptech.glide.Priority priority) {
+        return new GlideOptions().priority(priority);
     }
 
     @CheckResult
-    public @NonNull static GlideOptions circleCrop() {
+    public @NonNull static GlideOptions circleCropTransform() {
         if (circleCrop == null) {
-            circleCrop = new GlideOptions().c().b();
+            circleCrop = new GlideOptions().circleCrop().autoClone();
         }
         return circleCrop;
     }
 
     @CheckResult
-    public @NonNull static GlideOptions fitCenter() {
+    public @NonNull static GlideOptions fitCenterTransform() {
         if (fitCenter == null) {
-            fitCenter = new GlideOptions().f().b();
+            fitCenter = new GlideOptions().fitCenter().autoClone();
         }
         return fitCenter;
     }
 
     @CheckResult
-    public @NonNull static GlideOptions signature(@NonNull c.e.a.s.g_2 signature) {
-        return new GlideOptions().E0(signature);
+    public @NonNull static GlideOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
+        return new GlideOptions().signature(signature);
     }
 
 
@@ -227,220 +227,220 @@ public final class GlideOptions extends i_2 implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions G0(boolean skip) {
-        return (GlideOptions) super.G0(skip);
+    public @NonNull GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions m(@NonNull Class<?> clazz) {
-        return (GlideOptions) super.m(clazz);
+    public @NonNull GlideOptions decode(@NonNull Class<?> clazz) {
+        return (GlideOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions H0(@Nullable Resources.Theme theme) {
-        return (GlideOptions) super.H0(theme);
+    public @NonNull GlideOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions p() {
-        return (GlideOptions) super.p();
+    public @NonNull GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions I0(@IntRange(from=0) int value) {
-        return (GlideOptions) super.I0(value);
+    public @NonNull GlideOptions timeout(@IntRange(from=0) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions q(@NonNull c.e.a.s.p.j diskCacheStrategy) {
-        return (GlideOptions) super.q(diskCacheStrategy);
+    public @NonNull GlideOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions J0(@NonNull n<Bitmap> transformation) {
-        return (GlideOptions) super.J0(transformation);
+    public @NonNull GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions r() {
-        return (GlideOptions) super.r();
+    public @NonNull GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
-    public @NonNull <Y> GlideOptions M0(@NonNull Class<Y> clazz, @NonNull n<Y> transformation) {
-        return (GlideOptions) super.M0(clazz, transformation);
+    public @NonNull <Y> GlideOptions transform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(clazz, transformation);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions s() {
-        return (GlideOptions) super.s();
+    public @NonNull GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
     @CheckResult
-    public @NonNull final GlideOptions O0(@NonNull n<Bitmap>... transformations) {
-        return (GlideOptions) super.O0(transformations);
+    public @NonNull final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions u(@NonNull p p) {
-        return (GlideOptions) super.u(p);
+    public @NonNull GlideOptions downsample(@NonNull DownsampleStrategy p) {
+        return (GlideOptions) super.downsample(p);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
     @CheckResult
-    public final @NonNull GlideOptions P0(@NonNull n<Bitmap>... transformations) {
-        return (GlideOptions) super.P0(transformations);
+    public final @NonNull GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions Q0(boolean flag) {
-        return (GlideOptions) super.Q0(flag);
+    public @NonNull GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions v(@NonNull Bitmap.CompressFormat format) {
-        return (GlideOptions) super.v(format);
+    public @NonNull GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions R0(boolean flag) {
-        return (GlideOptions) super.R0(flag);
+    public @NonNull GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions w(@IntRange(from=0, to=100) int value) {
-        return (GlideOptions) super.w(value);
+    public @NonNull GlideOptions encodeQuality(@IntRange(from=0, to=100) int value) {
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions x(@DrawableRes int resourceId) {
-        return (GlideOptions) super.x(resourceId);
+    public @NonNull GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions y(@Nullable Drawable drawable) {
-        return (GlideOptions) super.y(drawable);
+    public @NonNull GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions z(@DrawableRes int resourceId) {
-        return (GlideOptions) super.z(resourceId);
+    public @NonNull GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions A(@Nullable Drawable drawable) {
-        return (GlideOptions) super.A(drawable);
+    public @NonNull GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions B() {
-        return (GlideOptions) super.B();
+    public @NonNull GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions C(@NonNull c.e.a.s.b_2 decodeFormat) {
-        return (GlideOptions) super.C(decodeFormat);
+    public @NonNull GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+        return (GlideOptions) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions D(@IntRange(from=0) long frameTimeMicros) {
-        return (GlideOptions) super.D(frameTimeMicros);
+    public @NonNull GlideOptions frame(@IntRange(from=0) long frameTimeMicros) {
+        return (GlideOptions) super.frame(frameTimeMicros);
     }
 
     @Override
-    public @NonNull GlideOptions k0() {
-        return (GlideOptions) super.k0();
-    }
-
-    @Override
-    @CheckResult
-    public @NonNull GlideOptions l0(boolean locked) {
-        return (GlideOptions) super.l0(locked);
+    public @NonNull GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions m0() {
-        return (GlideOptions) super.m0();
+    public @NonNull GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions n0() {
-        return (GlideOptions) super.n0();
+    public @NonNull GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions o0() {
-        return (GlideOptions) super.o0();
+    public @NonNull GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions p0() {
-        return (GlideOptions) super.p0();
+    public @NonNull GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions r0(@NonNull n<Bitmap> transformation) {
-        return (GlideOptions) super.r0(transformation);
+    public @NonNull GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
-    public @NonNull <Y> GlideOptions t0(@NonNull Class<Y> clazz, @NonNull n<Y> transformation) {
-        return (GlideOptions) super.t0(clazz, transformation);
+    public @NonNull GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions u0(int size) {
-        return (GlideOptions) super.u0(size);
+    public @NonNull <Y> GlideOptions optionalTransform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(clazz, transformation);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions v0(int width, int height) {
-        return (GlideOptions) super.v0(width, height);
+    public @NonNull GlideOptions override(int size) {
+        return (GlideOptions) super.override(size);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions w0(@DrawableRes int resourceId) {
-        return (GlideOptions) super.w0(resourceId);
+    public @NonNull GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions x0(@Nullable Drawable drawable) {
-        return (GlideOptions) super.x0(drawable);
+    public @NonNull GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    public @NonNull GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     /**
@@ -448,55 +448,55 @@ public final class GlideOptions extends i_2 implements Cloneable {
      */
     @Override
     @CheckResult
-    public @NonNull GlideOptions a(@NonNull a_2<?> other) {
-        return (GlideOptions) super.a(other);
+    public @NonNull GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public @NonNull GlideOptions b() {
-        return (GlideOptions) super.b();
-    }
-
-    @Override
-    @CheckResult
-    public @NonNull GlideOptions y0(@NonNull c.e.a.j priority) {
-        return (GlideOptions) super.y0(priority);
+    public @NonNull GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions c() {
-        return (GlideOptions) super.c();
+    public @NonNull GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
-    public @NonNull <Y> GlideOptions D0(
-          @NonNull c.e.a.s.i_2<Y> option, @NonNull Y value) {
-        return (GlideOptions) super.D0(option, value);
+    public @NonNull GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions f() {
-        return (GlideOptions) super.f();
+    public @NonNull <Y> GlideOptions set(
+          @NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions E0(@NonNull c.e.a.s.g_2 signature) {
-        return (GlideOptions) super.E0(signature);
+    public @NonNull GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions g() {
-        return (GlideOptions) super.g();
+    public @NonNull GlideOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions F0(@FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
-        return (GlideOptions) super.F0(sizeMultiplier);
+    public @NonNull GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
+    }
+
+    @Override
+    @CheckResult
+    public @NonNull GlideOptions sizeMultiplier(@FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import app.aop.Log;
 import app.image.glide.GlideHelper;
 import app.manager.ActivityManager;
@@ -18,16 +20,18 @@ import app.other.ToastInterceptor;
 import app.other.ToastStyle;
 import app.util.LoginStore;
 
-import b.b.k0;
-import b.u.l;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.l.g.k;
-import c.o.a.h_2;
-import c.p.a.b.c.a_2;
-import c.p.a.b.d.a.d_2;
-import c.p.a.b.d.a.f_2;
-import c.p.a.b.d.d.b_2;
+import com.hjq.toast.ToastUtils;
+import com.orhanobut.hawk.Hawk;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
+import com.github.gzuliyujiang.dialog.DialogColor;
+import com.github.gzuliyujiang.dialog.DialogConfig;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -60,29 +64,29 @@ public final class AppApplication extends Application {
      * AppApplication instance.
      */
     public static void initLibraries(Application application) {
-        TitleBar.q(new TitleBarStyle());
+        TitleBar.setDefaultStyle(new TitleBarStyle());
 
-        h_2.i(application)
-                .a();
+        Hawk.init(application)
+                .build();
 
-        SmartRefreshLayout.S0(new c.p.a.b.d.d.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 layout) {
-                layout.f0(R.color.color_f8, R.color.color_333333);
-                return new a_2(context);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.color_f8, R.color.color_333333);
+                return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.R0(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public c.p.a.b.d.a.c_2 a(Context context, f_2 layout) {
-                return new c.p.a.b.b.a_2(context).y(20);
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new com.scwang.smart.refresh.footer.ClassicsFooter(context).setDrawableSize(20);
             }
         });
-        SmartRefreshLayout.T0((contextx, layout) -> layout.i0(true).v(true).q0(true).c(true).D(false));
+        SmartRefreshLayout.setDefaultRefreshInitializer((contextx, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(true).setEnableOverScrollDrag(false));
 
-        k.i(application, new ToastStyle());
-        k.l(AppConfig.isDebug());
-        k.p(new ToastInterceptor());
+        ToastUtils.init(application, new ToastStyle());
+        ToastUtils.setDebugMode(AppConfig.isDebug());
+        ToastUtils.setInterceptor(new ToastInterceptor());
 
         CrashHandler.register(application);
 
@@ -90,55 +94,55 @@ public final class AppApplication extends Application {
 
         ActivityManager.getInstance().init(application);
 
-        MMKV.T(application);
+        MMKV.initialize(application);
 
         // The lambda runs again for each request, so the authentication header always carries the
         // value LoginStore holds at that moment, and a later login or logout needs no rebuild
         // here.
-        c.l.d.a_2.E(new OkHttpClient.Builder().build())
-                .w(AppConfig.isLogEnable())
-                .C(new RequestServer())
-                .s(new RequestHandler(application))
-                .A(1)
-                .v((update, originHeaders, request) -> request.e("authentication", LoginStore.getAuthentication()))
-                .n();
+        com.hjq.http.EasyConfig.with(new OkHttpClient.Builder().build())
+                .setLogEnabled(AppConfig.isLogEnable())
+                .setServer(new RequestServer())
+                .setHandler(new RequestHandler(application))
+                .setRetryCount(1)
+                .setInterceptor((update, originHeaders, request) -> request.put("authentication", LoginStore.getAuthentication()))
+                .into();
 
         // The call, the error and the type the server sent are joined into one message. It is
         // reported to Bugly as a caught exception, so the app keeps running.
-        c.l.c.a.b_2.f((call, error, uiDataType) -> CrashReport.postCatchedException(new IllegalArgumentException("类型解析异常：" + call + "#" + error + "，后台返回的类型为：" + uiDataType)));
+        com.hjq.gson.factory.GsonFactory.setJsonCallback((call, error, uiDataType) -> CrashReport.postCatchedException(new IllegalArgumentException("类型解析异常：" + call + "#" + error + "，后台返回的类型为：" + uiDataType)));
 
         // LogTree is installed only when logging is enabled; otherwise nothing is planted here.
         if (AppConfig.isLogEnable()) {
-            i.a.b_2.o(new LogTree());
+            timber.log.Timber.plant(new LogTree());
         }
 
-        ConnectivityManager manager = b.j.d.c_2.n(application, ConnectivityManager.class);
+        ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
         // registerDefaultNetworkCallback exists only from API 24 (N). On older devices, or when
         // the service is null, no network-loss notice is shown at all.
         if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
                 @Override
-                public void onLost(@k0 Network network) {
+                public void onLost(@NonNull Network network) {
                     // The notice is shown only when the top activity is an l whose c().b() reports
                     // RESUMED. Any other top activity, including null, returns silently.
                     Activity activity = ActivityManager.getInstance().getTopActivity();
-                    if (!(activity instanceof l)) {
+                    if (!(activity instanceof LifecycleOwner)) {
                         return;
                     }
-                    if (((l) activity).c().b() != b.u.i_2.c_2.RESUMED) {
+                    if (((LifecycleOwner) activity).getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) {
                         return;
                     }
-                    k.t(R.string.common_network_error);
+                    ToastUtils.show(R.string.common_network_error);
                 }
             });
         }
 
         // Colors are read once at startup through the application context.
-        c.i.b.a.g_2.c(new c.i.b.a.f_2()
-                .titleTextColor(b.j.d.c_2.e(application, R.color.color_15191f))
-                .okTextColor(b.j.d.c_2.e(application, R.color.color_25c166))
-                .cancelTextColor(b.j.d.c_2.e(application, R.color.color_15191f))
-                .topLineColor(b.j.d.c_2.e(application, R.color.color_f8)));
+        DialogConfig.setDialogColor(new DialogColor()
+                .titleTextColor(ContextCompat.getColor(application, R.color.color_15191f))
+                .okTextColor(ContextCompat.getColor(application, R.color.color_25c166))
+                .cancelTextColor(ContextCompat.getColor(application, R.color.color_15191f))
+                .topLineColor(ContextCompat.getColor(application, R.color.color_f8)));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   查询应用版本
  */
-public final class AppVersionApi implements c_2 {
+public final class AppVersionApi implements IRequestApi {
 
     /**
      * No default: stays null until setSystemType is called.
@@ -111,7 +111,7 @@ public final class AppVersionApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         // Endpoint path, written with no leading slash.
         return "api/common/appVersion";
     }

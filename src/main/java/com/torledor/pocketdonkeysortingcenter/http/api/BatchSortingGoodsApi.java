@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   批量分拣
  */
-public final class BatchSortingGoodsApi implements c_2 {
+public final class BatchSortingGoodsApi implements IRequestApi {
 
     /** 订单商品 id */
     private String orderGoodsIds;
@@ -14,7 +14,7 @@ public final class BatchSortingGoodsApi implements c_2 {
      * Endpoint path for batch sorting.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/batchSortingGoods";
     }
 

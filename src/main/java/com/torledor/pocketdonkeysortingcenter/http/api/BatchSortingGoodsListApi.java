@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   批量配货商品列表
  */
-public final class BatchSortingGoodsListApi implements c_2 {
+public final class BatchSortingGoodsListApi implements IRequestApi {
 
     /** 货架编码 */
     private String shelfCode;
@@ -17,7 +17,7 @@ public final class BatchSortingGoodsListApi implements c_2 {
      * Goods list for batch sorting, queried by shelf.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/starSortingOrderGoods";
     }
 

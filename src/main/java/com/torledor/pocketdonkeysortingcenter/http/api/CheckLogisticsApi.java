@@ -1,6 +1,6 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import app.data.model.LogisticsRecord;
 
 import java.util.List;
@@ -8,12 +8,12 @@ import java.util.List;
 /**
  *    获取骑手物流信息
  */
-public final class CheckLogisticsApi implements c_2{
+public final class CheckLogisticsApi implements IRequestApi{
     /**
      * Rider logistics lookup, keyed only by shelfLot.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/checkLogistics";
     }
 

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   一般配货商品列表
  */
-public final class CommonSortingGoodsListApi implements c_2 {
+public final class CommonSortingGoodsListApi implements IRequestApi {
 
     /** 货架编码 */
     private String shelfCode;
@@ -14,7 +14,7 @@ public final class CommonSortingGoodsListApi implements c_2 {
      * Goods list for ordinary sorting, queried by shelf code only.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/commonSortingOrderGoods";
     }
 

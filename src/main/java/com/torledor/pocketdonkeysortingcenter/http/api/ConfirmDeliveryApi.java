@@ -1,13 +1,13 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    确认发货
  */
-public final class ConfirmDeliveryApi implements c_2 {
+public final class ConfirmDeliveryApi implements IRequestApi {
     @Override
-    public String a() {
+    public String getApi() {
         // Confirms delivery for one shelfLot.
         return "api/delivery/serve";
     }

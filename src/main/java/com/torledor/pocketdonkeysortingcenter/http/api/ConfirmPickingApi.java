@@ -1,14 +1,14 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    确认取货
  */
-public final class ConfirmPickingApi implements c_2{
+public final class ConfirmPickingApi implements IRequestApi{
 
     @Override
-    public String a() {
+    public String getApi() {
         // Confirms pickup for one shelfLot.
         return "api/delivery/confirmPickUp";
     }

@@ -1,14 +1,14 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Both the endpoint path and Bean are empty.
  */
-public final class CopyApi implements c_2 {
+public final class CopyApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 

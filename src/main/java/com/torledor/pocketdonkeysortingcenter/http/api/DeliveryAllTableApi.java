@@ -1,17 +1,17 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 配货状态
  */
-public final class DeliveryAllTableApi implements c_2 {
+public final class DeliveryAllTableApi implements IRequestApi {
 
     /**
      * Tab counts for delivery. This request has no fields.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/deliveryTabCount";
     }
 }

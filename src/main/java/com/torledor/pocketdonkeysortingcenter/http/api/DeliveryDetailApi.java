@@ -1,6 +1,6 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import app.order.model.OrderGoods;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  *   查询配货单详情
  */
-public final class DeliveryDetailApi implements c_2{
+public final class DeliveryDetailApi implements IRequestApi{
 
     /**
      * 骑手订单编号
@@ -24,7 +24,7 @@ public final class DeliveryDetailApi implements c_2{
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/details";
     }
 

@@ -1,16 +1,16 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    发货
  */
-public final class DeliveryHairApi implements c_2 {
+public final class DeliveryHairApi implements IRequestApi {
     /**
      * Ships an order. All four fields below go with one request.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/hair";
     }
 

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   配货管理列表
  */
-public final class DeliveryOrderListApi implements c_2 {
+public final class DeliveryOrderListApi implements IRequestApi {
 
     //订单类型
     private String orderType;
@@ -26,7 +26,7 @@ public final class DeliveryOrderListApi implements c_2 {
     private String type;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/list";
     }
 

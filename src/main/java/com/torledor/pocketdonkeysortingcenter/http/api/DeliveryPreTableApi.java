@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class DeliveryPreTableApi implements c_2{
+public final class DeliveryPreTableApi implements IRequestApi{
 
     @Override
-    public String a() {
+    public String getApi() {
         // Pre-order tab data. This request has no fields.
         return "api/delivery/preOrderTab";
     }

@@ -1,22 +1,33 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 
 /**
  *   路线列表查询
  */
-public final class DeliveryRouteListApi  implements c_2{
+public final class DeliveryRouteListApi  implements IRequestApi{
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/getRouteList";
     }
 
     /**
-     * Serializable, so it can be put in an Intent or Bundle. It declares no fields.
+     * Serializable, so it can be put in an Intent or Bundle. It holds one route.
      */
     public static final class Bean implements Serializable {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *   配货管理页签查询
  */
-public final class DeliveryTableApi implements c_2 {
+public final class DeliveryTableApi implements IRequestApi {
 
 
     //时间
@@ -14,7 +14,7 @@ public final class DeliveryTableApi implements c_2 {
     private String type;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/tab";
     }
 

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    获取验证码
  */
-public final class DemoGetCodeApi implements c_2 {
+public final class DemoGetCodeApi implements IRequestApi {
 
     /**
      * The only request field. Null unless setPhone is called.
@@ -13,7 +13,7 @@ public final class DemoGetCodeApi implements c_2 {
     private String phone;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "code/get";
     }
 

@@ -1,11 +1,11 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    校验验证码
  */
-public final class DemoVerifyCodeApi implements c_2 {
+public final class DemoVerifyCodeApi implements IRequestApi {
 
     /**
      * 手机号, 验证码
@@ -13,7 +13,7 @@ public final class DemoVerifyCodeApi implements c_2 {
     private String phone, code;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "code/checkout";
     }
 

@@ -1,7 +1,7 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
 import app.order.model.GoodsItem;
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Request for the edit variant of the make-up and refund detail. a() returns the relative path,
  * and setId returns this so calls can be chained.
  */
-public final class EditMakeUpAndRefundDetailApi implements c_2 {
+public final class EditMakeUpAndRefundDetailApi implements IRequestApi {
 
     private String id;
 
@@ -20,7 +20,7 @@ public final class EditMakeUpAndRefundDetailApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/more_and_less/editMakeUpAndReturnRefundDetail";
     }
 

@@ -1,16 +1,16 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries only the phone number. setPhone returns this for chaining.
  */
-public final class GetPhoneCodeApi implements c_2 {
+public final class GetPhoneCodeApi implements IRequestApi {
 
     private String phone;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/login/getPhoneCode";
     }
 

@@ -1,16 +1,16 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The only field is shelfLot, which stays null until setShelfLot is called.
  */
-public final class GoodsListApi implements c_2 {
+public final class GoodsListApi implements IRequestApi {
 
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/goodsList";
     }
 

@@ -1,8 +1,8 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class GoodsMakeUpAndRefundApi implements c_2 {
+public final class GoodsMakeUpAndRefundApi implements IRequestApi {
 
     private String id;
     /**
@@ -15,7 +15,7 @@ public final class GoodsMakeUpAndRefundApi implements c_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/more_and_less/goodsMakeUpAndReturn";
     }
 

@@ -1,13 +1,13 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 
 /**
  * SMS-code login. phone, enterpriseSn and smsCode each stay null until their setter runs.
  */
-public final class LoginApi implements c_2 {
+public final class LoginApi implements IRequestApi {
 
     private String phone;
 
@@ -15,7 +15,7 @@ public final class LoginApi implements c_2 {
     private String smsCode;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/login/login";
     }
 
@@ -27,10 +27,9 @@ public final class LoginApi implements c_2 {
 
 
     /**
-     * Writes the enterpriseSn field. This class has no method named setEnterpriseSn, so callers
-     * must use this name.
+     * Writes the enterpriseSn field.
      */
-    public LoginApi setEnterpriseSn2(String enterpriseSn) {
+    public LoginApi setEnterpriseSn(String enterpriseSn) {
         this.enterpriseSn = enterpriseSn;
         return this;
     }

@@ -1,13 +1,13 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 
 /**
  * Password login. It uses the same phone and enterpriseSn fields as LoginApi.
  */
-public final class LoginPwdApi implements c_2 {
+public final class LoginPwdApi implements IRequestApi {
 
     private String phone;
 
@@ -15,7 +15,7 @@ public final class LoginPwdApi implements c_2 {
     private String password;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/login/loginPassword";
     }
 

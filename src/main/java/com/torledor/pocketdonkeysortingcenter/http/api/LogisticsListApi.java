@@ -1,15 +1,15 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class LogisticsListApi implements c_2 {
+public final class LogisticsListApi implements IRequestApi {
 
 
     /**
      * Sends no parameters, only the path.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/logisticsList";
     }
 

@@ -1,7 +1,7 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
 import app.order.model.GoodsItem;
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Same fields and structure as EditMakeUpAndRefundDetailApi, with a different path. setId returns
  * this.
  */
-public final class MakeUpAndRefundDetailApi implements c_2 {
+public final class MakeUpAndRefundDetailApi implements IRequestApi {
 
     private String id;
 
@@ -20,7 +20,7 @@ public final class MakeUpAndRefundDetailApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         // Shares its last path segment with MoreLessDetailApi, but sits under more_and_less
         // instead of delivery. Keep the two paths distinct.
         return "api/more_and_less/makeUpAndReturnRefundDetail";

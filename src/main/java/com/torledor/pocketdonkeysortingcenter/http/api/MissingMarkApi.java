@@ -1,12 +1,12 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class MissingMarkApi implements c_2 {
+public final class MissingMarkApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/missingMark";
     }
 

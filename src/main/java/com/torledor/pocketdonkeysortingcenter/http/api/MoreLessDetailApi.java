@@ -1,12 +1,12 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class MoreLessDetailApi implements c_2 {
+public final class MoreLessDetailApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // This path is under delivery. MakeUpAndRefundDetailApi uses the same segment under
         // more_and_less.
         return "api/delivery/makeUpAndReturnRefundDetail";

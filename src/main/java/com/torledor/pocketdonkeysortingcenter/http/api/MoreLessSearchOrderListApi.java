@@ -1,14 +1,14 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import app.order.model.search.bean.OrderGoods;
-import c.l.d.i.c_2;
+import app.order.model2.OrderGoods;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Paged keyword search. a() returns the list path, and each setter returns this.
  */
-public final class MoreLessSearchOrderListApi implements c_2 {
+public final class MoreLessSearchOrderListApi implements IRequestApi {
 
 
 
@@ -169,7 +169,7 @@ public final class MoreLessSearchOrderListApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/more_and_less/list";
     }
 

@@ -1,8 +1,8 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class PerformanceApi implements c_2 {
+public final class PerformanceApi implements IRequestApi {
 
     private String type;
 
@@ -16,7 +16,7 @@ public final class PerformanceApi implements c_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/settings/performance";
     }
 

@@ -1,15 +1,15 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Takes no parameters.
  */
-public final class RealTimeDataApi implements c_2 {
+public final class RealTimeDataApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/settings/realTimeData";
     }
 

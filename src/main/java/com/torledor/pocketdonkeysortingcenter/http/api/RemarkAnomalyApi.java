@@ -1,15 +1,15 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Sends shelfLot and remark. Either stays null if its setter is not called.
  */
-public final class RemarkAnomalyApi implements c_2 {
+public final class RemarkAnomalyApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/remark";
     }
 

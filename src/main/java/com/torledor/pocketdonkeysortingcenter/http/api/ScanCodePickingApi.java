@@ -1,17 +1,17 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Sends both shelfLot and shelfCode. The setters can be called in any order, and each returns
  * this.
  */
-public final class ScanCodePickingApi implements c_2 {
+public final class ScanCodePickingApi implements IRequestApi {
 
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/delivery/scanCodePickUp";
     }
 

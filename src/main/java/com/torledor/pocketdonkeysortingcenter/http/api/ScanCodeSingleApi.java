@@ -1,19 +1,19 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Pairs one shelfCode with one orderGoodsId. The path is under sorting, not delivery as in
  * ScanCodePickingApi.
  */
-public final class ScanCodeSingleApi implements c_2 {
+public final class ScanCodeSingleApi implements IRequestApi {
 
 
     private String shelfCode;
     private String orderGoodsId;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/scanCode";
     }
 

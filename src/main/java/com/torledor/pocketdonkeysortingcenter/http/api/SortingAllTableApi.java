@@ -1,14 +1,14 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import c.l.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No parameters and no Bean, only the path.
  */
-public final class SortingAllTableApi implements c_2 {
+public final class SortingAllTableApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/deliveryTabCount";
     }
 }

@@ -1,7 +1,7 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import app.order.model.goods.bean.OrderGoods;
-import c.l.d.i.c_2;
+import app.order.model.OrderGoods;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Paged sorting list. Every filter is a String or Integer that stays null until its setter runs.
  * Each setter returns this.
  */
-public final class SortingListApi implements c_2 {
+public final class SortingListApi implements IRequestApi {
 
     private String status;
     private String orderType;
@@ -25,7 +25,7 @@ public final class SortingListApi implements c_2 {
     private Integer pageNum;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "api/sorting/starSortingList";
     }
 

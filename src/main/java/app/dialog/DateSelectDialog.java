@@ -9,16 +9,16 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.l0;
-import b.j.d.c_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
 
-import app.mobile.core.annotation.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 
 public final class DateSelectDialog {
 
@@ -26,12 +26,12 @@ public final class DateSelectDialog {
      * type is 1 for all dates and 2 for a custom date. year, month and day are 0 unless type is 2.
      */
     public interface OnDateSelectListener {
-        default void onCancel(f_2 dialog) {
+        default void onCancel(BaseDialog dialog) {
         }
-        void onConfirm(f_2 dialog, int type, int year, int month, int day);
+        void onConfirm(BaseDialog dialog, int type, int year, int month, int day);
     }
 
-    public static final class Builder extends f_2.b_2<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private LinearLayout allLayout;
         private AppCompatTextView allText;
@@ -45,7 +45,7 @@ public final class DateSelectDialog {
         private ShapeButton cancelButton;
         private ShapeButton okButton;
 
-        @l0
+        @Nullable
         private OnDateSelectListener listener;
 
         // 1: all dates, 2: custom date from the wheel
@@ -53,9 +53,9 @@ public final class DateSelectDialog {
 
         public Builder(Context context) {
             super(context);
-            J(R.layout.dialog_date_select);
-            A(c.l.b.m.c_2.i);
-            L(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_date_select);
+            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
 
             this.allLayout = (LinearLayout) findViewById(R.id.ll_date_all);
             this.allText = (AppCompatTextView) findViewById(R.id.tv_date_all);
@@ -70,22 +70,22 @@ public final class DateSelectDialog {
             this.okButton = (ShapeButton) findViewById(R.id.btn_ok);
 
 
-            this.wheelLayout.i0(
-                    c.i.b.b.e.b_2.target(2000, 1, 1),
-                    c.i.b.b.e.b_2.target(2200, 12, 31),
-                    c.i.b.b.e.b_2.today()
+            this.wheelLayout.setRange(
+                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(2000, 1, 1),
+                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(2200, 12, 31),
+                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.today()
             );
 
-            this.wheelLayout.a0().setTextColor(c_2.e(getContext(), R.color.color_25c166));
-            this.wheelLayout.a0().setTypeface(Typeface.DEFAULT_BOLD);
-            this.wheelLayout.T().setTextColor(c_2.e(getContext(), R.color.color_25c166));
-            this.wheelLayout.T().setTypeface(Typeface.DEFAULT_BOLD);
-            this.wheelLayout.Q().setTextColor(c_2.e(getContext(), R.color.color_25c166));
-            this.wheelLayout.Q().setTypeface(Typeface.DEFAULT_BOLD);
+            this.wheelLayout.getYearLabelView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
+            this.wheelLayout.getYearLabelView().setTypeface(Typeface.DEFAULT_BOLD);
+            this.wheelLayout.getMonthLabelView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
+            this.wheelLayout.getMonthLabelView().setTypeface(Typeface.DEFAULT_BOLD);
+            this.wheelLayout.getDayLabelView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
+            this.wheelLayout.getDayLabelView().setTypeface(Typeface.DEFAULT_BOLD);
 
             // onClick matches these views by reference. A view listed here without its own branch
             // there does nothing.
-            e(
+            setOnClickListener(
                     allLayout,
                     customLayout,
                     closeLayout,
@@ -106,11 +106,11 @@ public final class DateSelectDialog {
             // wheel visibility and selectedType together, so the stored mode always matches what
             // is shown.
             if (view == allLayout) {
-                allText.setTextColor(c_2.e(getContext(), R.color.color_25c166));
+                allText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
                 allText.setTypeface(Typeface.DEFAULT_BOLD);
                 allIndicator.setVisibility(View.VISIBLE);
 
-                customText.setTextColor(c_2.e(getContext(), R.color.color_15191f));
+                customText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
                 customText.setTypeface(Typeface.DEFAULT);
                 customIndicator.setVisibility(View.INVISIBLE);
 
@@ -121,11 +121,11 @@ public final class DateSelectDialog {
 
                 selectedType = 1;
             } else if (view == customLayout) {
-                allText.setTextColor(c_2.e(getContext(), R.color.color_15191f));
+                allText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
                 allText.setTypeface(Typeface.DEFAULT);
                 allIndicator.setVisibility(View.INVISIBLE);
 
-                customText.setTextColor(c_2.e(getContext(), R.color.color_25c166));
+                customText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
                 customText.setTypeface(Typeface.DEFAULT_BOLD);
                 customIndicator.setVisibility(View.VISIBLE);
 
@@ -136,16 +136,16 @@ public final class DateSelectDialog {
                 selectedType = 2;
             } else if (view == closeLayout) {
                 // Close runs p() without notifying the listener, unlike the cancel button.
-                p();
+                dismiss();
             } else if (view == cancelButton) {
                 // p() runs before the listener check, so it happens even when no listener is set.
-                p();
+                dismiss();
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(r());
+                listener.onCancel(getDialog());
             } else if (view == okButton) {
-                p();
+                dismiss();
                 if (listener == null) {
                     return;
                 }
@@ -158,11 +158,11 @@ public final class DateSelectDialog {
                 // The wheel is read only in custom mode, because its value is ignored while it is
                 // hidden.
                 if (2 == selectedType) {
-                    year = wheelLayout.X();
-                    month = wheelLayout.W();
-                    day = wheelLayout.V();
+                    year = wheelLayout.getSelectedYear();
+                    month = wheelLayout.getSelectedMonth();
+                    day = wheelLayout.getSelectedDay();
                 }
-                listener.onConfirm(r(), selectedType, year, month, day);
+                listener.onConfirm(getDialog(), selectedType, year, month, day);
             }
         }
     }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
 
-import app.mobile.core.annotation.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 
 /**
  * Holds a builder showing a title, a content text and a single confirm button.
@@ -24,12 +24,12 @@ public final class TipDialog {
         /**
          * Nothing in this class calls onCancel. Only the confirm button is handled.
          */
-        void onConfirm(f_2 dialog);
-        default void onCancel(f_2 dialog) {
+        void onConfirm(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
         }
     }
 
-    public static final class Builder extends f_2.b_2<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private AppCompatTextView titleText;
         private AppCompatTextView contentText;
@@ -40,25 +40,25 @@ public final class TipDialog {
          */
         private boolean cancelable = true;
 
-        @l0
+        @Nullable
         private OnTipListener listener;
 
         public Builder(Context context) {
             super(context);
-            J(R.layout.dialog_tip);
-            A(c.l.b.m.c_2.i);
-            L(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_tip);
+            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
 
             this.titleText = (AppCompatTextView) findViewById(R.id.tv_title);
             this.contentText = (AppCompatTextView) findViewById(R.id.tv_content);
             this.confirmButton = (ShapeButton) findViewById(R.id.btn_ok);
 
-            e(confirmButton);
+            setOnClickListener(confirmButton);
         }
 
         public void dismissIfCancelable() {
             if (cancelable) {
-                p();
+                dismiss();
             }
         }
 
@@ -95,7 +95,7 @@ public final class TipDialog {
                 if (listener == null) {
                     return;
                 }
-                listener.onConfirm(r());
+                listener.onConfirm(getDialog());
             }
         }
 

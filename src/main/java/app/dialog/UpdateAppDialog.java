@@ -5,23 +5,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
-import app.mobile.core.annotation.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 
 public final class UpdateAppDialog {
 
     public interface OnUpdateListener {
-        default void onCancel(f_2 dialog) {
+        default void onCancel(BaseDialog dialog) {
         }
-        void onConfirm(f_2 dialog);
+        void onConfirm(BaseDialog dialog);
     }
 
-    public static final class Builder extends f_2.b_2<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private TextView versionText;
         private TextView descText;
@@ -33,28 +33,28 @@ public final class UpdateAppDialog {
          */
         private boolean cancelable = true;
 
-        @l0
+        @Nullable
         private OnUpdateListener listener;
 
         public Builder(Context context) {
             super(context);
-            J(R.layout.dialog_update_app);
-            A(c.l.b.m.c_2.i);
-            L(Gravity.CENTER);
-            H(false);
-            I(false);
+            setContentView(R.layout.dialog_update_app);
+            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.CENTER);
+            super.setCancelable(false);
+            setCanceledOnTouchOutside(false);
 
             this.versionText = (TextView) findViewById(R.id.tv_version);
             this.descText = (TextView) findViewById(R.id.tv_desc);
             this.cancelText = (TextView) findViewById(R.id.tv_cancel);
             this.okText = (TextView) findViewById(R.id.tv_ok);
 
-            e(cancelText, okText);
+            setOnClickListener(cancelText, okText);
         }
 
         public void dismissIfCancelable() {
             if (cancelable) {
-                p();
+                dismiss();
             }
         }
 
@@ -98,14 +98,14 @@ public final class UpdateAppDialog {
                 }
                 // This branch never calls p(), so ending the dialog after confirm is left to the
                 // listener.
-                listener.onConfirm(r());
+                listener.onConfirm(getDialog());
             } else if (viewId == R.id.tv_cancel) {
                 // When not cancelable, onCancel still fires while p() is skipped.
                 dismissIfCancelable();
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(r());
+                listener.onCancel(getDialog());
             }
         }
     }

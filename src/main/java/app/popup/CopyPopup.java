@@ -2,7 +2,7 @@ package app.popup;
 
 import android.content.Context;
 
-import c.l.b.h_2;
+import com.hjq.base.BasePopupWindow;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -11,12 +11,12 @@ public final class CopyPopup {
     /**
      * Builder whose whole content is inflated from the copy_popup layout.
      */
-    public static final class Builder extends h_2.b_2<Builder>  {
+    public static final class Builder extends BasePopupWindow.Builder<Builder>  {
 
         public Builder(Context context) {
             super(context);
 
-            y(R.layout.copy_popup);
+            setContentView(R.layout.copy_popup);
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.AppAdapter;
 import app.widget.BubbleDrawable;
 
-import b.b.k0;
-import b.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.l.b.e_2;
-import c.l.b.h_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BasePopupWindow;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -29,14 +29,14 @@ public final class OptionPopup {
     /**
      * Popup listing options in a RecyclerView; t below handles a pick by position.
      */
-    public static final class Builder extends h_2.b_2<Builder>
-            implements e_2.c_2 {
+    public static final class Builder extends BasePopupWindow.Builder<Builder>
+            implements BaseAdapter.OnItemClickListener {
 
         private boolean dismissOnSelect = true;
 
         private final OptionAdapter adapter;
 
-        @l0
+        @Nullable
         private OnItemSelectListener listener;
 
         public Builder(Context context) {
@@ -46,17 +46,17 @@ public final class OptionPopup {
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            z(recyclerView);
+            setContentView(recyclerView);
 
             adapter = new OptionAdapter(getContext());
-            adapter.k0(this);
+            adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
 
             // Upward bubble with a centred arrow and white fill: -1 is the ARGB int 0xFFFFFFFF.
             new BubbleDrawable.Builder(context)
                     .setOrientation(Gravity.TOP)
                     .setGravity(Gravity.CENTER)
-                    .setSize((int) C().getDimension(R.dimen.dp_10))
+                    .setSize((int) getResources().getDimension(R.dimen.dp_10))
                     .setColor(-1)
                     .apply(recyclerView);
 
@@ -69,12 +69,12 @@ public final class OptionPopup {
 
 
         @Override
-        public Builder B(int gravity) {
+        public Builder setGravity(int gravity) {
             // Centred gravities also call r before the base applies the gravity.
             if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
-                r(c.l.b.m.c_2.e);
+                setAnimStyle(com.hjq.base.action.AnimAction.ANIM_SCALE);
             }
-            return super.B(gravity);
+            return super.setGravity(gravity);
         }
 
         public Builder setItems(List items) {
@@ -88,7 +88,7 @@ public final class OptionPopup {
         public Builder setItemsByRes(int... ids) {
             List<Object> objects = new ArrayList<>(ids.length);
             for (int id : ids) {
-                objects.add(F(id));
+                objects.add(getString(id));
             }
             return setItems(objects);
         }
@@ -106,23 +106,23 @@ public final class OptionPopup {
         }
 
         @Override
-        public void t(RecyclerView recyclerView, View itemView, int position) {
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             // Dismissing comes first and ignores the listener, so with none set the popup still
             // closes.
             if (dismissOnSelect) {
-                h();
+                dismiss();
             }
 
             if (listener == null) {
                 return;
             }
-            listener.onItemSelected(k(), position, adapter.getItem(position));
+            listener.onItemSelected(getPopupWindow(), position, adapter.getItem(position));
         }
     }
 
     public interface OnItemSelectListener<T> {
 
-        void onItemSelected(h_2 dialog, int position, T item);
+        void onItemSelected(BasePopupWindow dialog, int position, T item);
     }
 
     public static final class OptionAdapter extends AppAdapter<Object> {
@@ -130,35 +130,35 @@ public final class OptionPopup {
         private OptionAdapter(Context context) {
             super(context);
         }
-        @k0
+        @NonNull
         @Override
-        public OptionViewHolder O(@k0 ViewGroup parent, int viewType) {
+        public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new OptionViewHolder();
         }
 
-        public final class OptionViewHolder extends e_2<?>.e_3 {
+        public final class OptionViewHolder extends BaseAdapter<?>.ViewHolder {
 
             private final TextView textView;
 
             public OptionViewHolder() {
                 super(new TextView(OptionAdapter.this.getContext()));
-                textView = (TextView) a();
-                textView.setTextColor(OptionAdapter.this.x(R.color.black50));
+                textView = (TextView) getItemView();
+                textView.setTextColor(OptionAdapter.this.getColor(R.color.black50));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        OptionAdapter.this.C().getDimension(R.dimen.sp_16));
+                        OptionAdapter.this.getResources().getDimension(R.dimen.sp_16));
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 // Items show via toString, so any object type works.
                 textView.setText(OptionAdapter.this.getItem(position).toString());
                 // Reset on every bind because holders are recycled: only row 0 gets top padding,
                 // and a reused holder must drop it back to 0.
                 textView.setPaddingRelative(
-                        (int) OptionAdapter.this.C().getDimension(R.dimen.dp_12),
-                        position == 0 ? (int) OptionAdapter.this.C().getDimension(R.dimen.dp_12) : 0,
-                        (int) OptionAdapter.this.C().getDimension(R.dimen.dp_12),
-                        (int) OptionAdapter.this.C().getDimension(R.dimen.dp_10));
+                        (int) OptionAdapter.this.getResources().getDimension(R.dimen.dp_12),
+                        position == 0 ? (int) OptionAdapter.this.getResources().getDimension(R.dimen.dp_12) : 0,
+                        (int) OptionAdapter.this.getResources().getDimension(R.dimen.dp_12),
+                        (int) OptionAdapter.this.getResources().getDimension(R.dimen.dp_10));
             }
         }
     }

@@ -1,0 +1,75 @@
+package app.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.hjq.base.BaseDialog;
+import com.torledor.pocketdonkeysortingcenter.R;
+import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.DateSelectDialog;
+import app.sorting.center.helper.BackPressUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class UiLayerTest {
+
+    private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void retryOnAnErrorStateReachesItsCallback() {
+        StatusLayout layout = new StatusLayout(activity);
+        StatusAction action = () -> layout;
+        List<StatusLayout> retried = new ArrayList<>();
+        action.showNetworkError(retried::add);
+        assertTrue(layout.isShow());
+        layout.getChildAt(0).performClick();
+        assertEquals(layout, retried.get(0));
+        action.showContent();
+        assertFalse(layout.isShow());
+    }
+
+    @Test
+    public void dateSelectDialogReturnsAllDatesOrThePickedDate() {
+        List<int[]> picked = new ArrayList<>();
+        DateSelectDialog.Builder builder = new DateSelectDialog.Builder(activity)
+                .setListener((BaseDialog dialog, int type, int year, int month, int day) -> picked.add(new int[]{type, year, month, day}));
+        builder.show();
+        builder.findViewById(R.id.btn_ok).performClick();
+        assertEquals(1, picked.get(0)[0]);
+
+        builder = new DateSelectDialog.Builder(activity)
+                .setListener((BaseDialog d, int type, int year, int month, int day) -> picked.add(new int[]{type, year, month, day}));
+        builder.show();
+        builder.findViewById(R.id.ll_date_custom).performClick();
+        DateWheelLayout wheel = builder.findViewById(R.id.date_wheel_layout);
+        builder.findViewById(R.id.btn_ok).performClick();
+        assertEquals(2, picked.get(1)[0]);
+        assertEquals(wheel.getSelectedYear(), picked.get(1)[1]);
+        assertEquals(wheel.getSelectedDay(), picked.get(1)[3]);
+    }
+
+    @Test
+    public void onlyASecondBackPressWithinTheIntervalExits() {
+        assertFalse(BackPressUtils.isExit());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        assertFalse(BackPressUtils.isExit());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        assertTrue(BackPressUtils.isExit());
+    }
+}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.map.overlay.k0;
+import app.map.overlay.LatLng;
 
 public class MapNavigator {
 
@@ -22,16 +22,16 @@ public class MapNavigator {
      * Mirrors gcj02ToBd09 in reverse order: removes the fixed offset first, then the radius and
      * angle tweaks with opposite signs.
      */
-    public static k0 bd09ToGcj02(k0 latLng) {
-        double md_bd_lon = latLng.o - 0.0065;
-        double md_bd_lat = latLng.n - 0.0060;
+    public static LatLng bd09ToGcj02(LatLng latLng) {
+        double md_bd_lon = latLng.longitude - 0.0065;
+        double md_bd_lat = latLng.latitude - 0.0060;
         double xy = Math.sqrt(md_bd_lon * md_bd_lon + md_bd_lat * md_bd_lat) - 0.00002 * Math.sin(md_bd_lat * 52.35987755982988);
         double theta = Math.atan2(md_bd_lat, md_bd_lon) - 0.000003 * Math.cos(md_bd_lon * 52.35987755982988);
         double gg_lon = xy * Math.cos(theta);
         double gg_lat = xy * Math.sin(theta);
 
 
-        return new k0(gg_lat, gg_lon);
+        return new LatLng(gg_lat, gg_lon);
     }
 
 
@@ -40,9 +40,9 @@ public class MapNavigator {
      *
      * @param latLng lat 纬度 lon 经度
      */
-    public static k0 gcj02ToBd09(k0 latLng) {
-        double gg_lon = latLng.o;
-        double gg_lat = latLng.n;
+    public static LatLng gcj02ToBd09(LatLng latLng) {
+        double gg_lon = latLng.longitude;
+        double gg_lat = latLng.latitude;
         double x = gg_lon, y = gg_lat;
         // Small radius and angle perturbations come first, then the fixed 0.0065/0.006 offset is
         // added.
@@ -51,7 +51,7 @@ public class MapNavigator {
         double md_bd_lon = z * Math.cos(theta) + 0.0065;
         double md_bd_lat = z * Math.sin(theta) + 0.006;
 
-        return new k0(md_bd_lat, md_bd_lon);
+        return new LatLng(md_bd_lat, md_bd_lon);
     }
 
     /**
@@ -90,9 +90,9 @@ public class MapNavigator {
     //传入高德坐标 (GCJ-02)，转换为百度坐标后打开百度地图导航
     public static void openBaiduMapRoute(Context context, double oLat, double oLng, String oName, double dLat, double dLng, String dName) {
         // Inputs are GCJ-02; both ends are converted before going into the baidumap URI.
-        k0 latLng=gcj02ToBd09(new k0(dLat,dLng));
-        double destinationLat = latLng.n;
-        double destinationLng = latLng.o;
+        LatLng latLng=gcj02ToBd09(new LatLng(dLat,dLng));
+        double destinationLat = latLng.latitude;
+        double destinationLng = latLng.longitude;
 
         StringBuilder stringBuffer = new StringBuilder();
         stringBuffer.append("baidumap://map/direction?mode=driving");
@@ -100,9 +100,9 @@ public class MapNavigator {
         // An origin latitude of exactly 0 means no origin, and the parameter is left out of the
         // URI.
         if (0 != oLat) {
-            k0 lt= gcj02ToBd09(new k0(oLat,oLng));
-            double originLat = lt.n;
-            double originLng = lt.o;
+            LatLng lt= gcj02ToBd09(new LatLng(oLat,oLng));
+            double originLat = lt.latitude;
+            double originLng = lt.longitude;
             stringBuffer.append("&origin=" + "latlng:" + originLat + "," + originLng+"|name:"+oName);
         }
         stringBuffer.append("&destination=" + "latlng:" + destinationLat + "," + destinationLng+"|name:"+dName);

@@ -5,8 +5,10 @@ import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 import app.common.engine.meta.keep.annotation.Retain;
-import app.common.support.util.pool.RecyclePools;
+import androidx.core.util.Pools;
 import app.map.api.internal.util.MapUtils;
 
 /**
@@ -18,7 +20,7 @@ public final class Tile implements Parcelable {
     /**
      * Shared by obtain and recycle; released tiles wait here to be reused.
      */
-    private static final RecyclePools.SyncPool<Tile> POOL = new RecyclePools.SyncPool<Tile>(18);
+    private static final Pools.SynchronizedPool<Tile> POOL = new Pools.SynchronizedPool<Tile>(18);
     @Retain
     private final int version;
     /**
@@ -78,12 +80,13 @@ public final class Tile implements Parcelable {
     }
 
     /**
-     * Returns a pooled tile whenever one is available, without applying the given size or data. A
-     * new tile is built from the arguments only when the pool is empty.
+     * Returns a pooled tile only when it already holds the given size and data (a pooled tile's
+     * fields are final); otherwise a new tile is built from the arguments.
      */
     public static Tile obtain(int width, int height, byte[] data) {
         Tile tile = POOL.acquire();
-        if (tile != null) {
+        if (tile != null && tile.width == width && tile.height == height && Arrays.equals(tile.data, data)
+                && tile.version == 1 && tile.cacheable) {
             return tile;
         }
         return new Tile(width, height, data);

@@ -210,7 +210,7 @@ public abstract class AnimationBase {
      */
     public void setListener(AnimationListener animationListener) {
         this.listener = new ListenerWrapper(animationListener, (byte) 0);
-        this.animation.setAnimationListener(animationListener);
+        this.animation.setAnimationListener(this.listener);
         this.changes.listenerDirty = true;
     }
 

@@ -1,0 +1,4 @@
+package app.common.geo.shape;
+
+public class Bounds {
+}

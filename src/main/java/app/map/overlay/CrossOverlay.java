@@ -1,0 +1,9 @@
+package app.map.overlay;
+
+public class CrossOverlay {
+    public interface CrossImageListener {
+    }
+
+    public interface CrossVectorUpdateListener {
+    }
+}

@@ -1,0 +1,4 @@
+package app.map.overlay.request;
+
+public class OverlayHandle {
+}

@@ -1,0 +1,4 @@
+package app.mapcore.common;
+
+public interface ErrorListener {
+}

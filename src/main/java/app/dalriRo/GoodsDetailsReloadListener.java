@@ -8,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * activity and ignores the layout.
  */
 public final class GoodsDetailsReloadListener implements StatusLayout.StatusLayoutCallback {
-    public final GoodsDetailsActivity.RetryOwner owner;
+    public final GoodsDetailsActivity owner;
 
-    public GoodsDetailsReloadListener(GoodsDetailsActivity.RetryOwner retryOwner) {
+    public GoodsDetailsReloadListener(GoodsDetailsActivity retryOwner) {
         this.owner = retryOwner;
     }
 
@@ -18,6 +18,6 @@ public final class GoodsDetailsReloadListener implements StatusLayout.StatusLayo
     public final void onRetry(StatusLayout statusLayout) {
         // The activity is read from the owner when the callback fires, not when the listener is
         // built.
-        GoodsDetailsActivity.reloadGoods(this.owner.activity);
+        this.owner.loadGoods();
     }
 }

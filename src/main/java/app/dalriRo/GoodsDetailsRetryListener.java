@@ -8,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * activity and ignores the layout.
  */
 public final class GoodsDetailsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final GoodsDetailsActivity.RetryOwner owner;
+    public final GoodsDetailsActivity owner;
 
-    public GoodsDetailsRetryListener(GoodsDetailsActivity.RetryOwner retryOwner) {
+    public GoodsDetailsRetryListener(GoodsDetailsActivity retryOwner) {
         this.owner = retryOwner;
     }
 
@@ -18,6 +18,6 @@ public final class GoodsDetailsRetryListener implements StatusLayout.StatusLayou
     public final void onRetry(StatusLayout statusLayout) {
         // Same call as the reload listener, so retry and reload behave identically for this
         // screen.
-        GoodsDetailsActivity.reloadGoods(this.owner.activity);
+        this.owner.loadGoods();
     }
 }

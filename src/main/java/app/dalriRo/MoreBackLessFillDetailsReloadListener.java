@@ -8,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * the owner's activity.
  */
 public final class MoreBackLessFillDetailsReloadListener implements StatusLayout.StatusLayoutCallback {
-    public final MoreBackLessFillDetailsActivity.RetryOwner owner;
+    public final MoreBackLessFillDetailsActivity owner;
 
-    public MoreBackLessFillDetailsReloadListener(MoreBackLessFillDetailsActivity.RetryOwner retryOwner) {
+    public MoreBackLessFillDetailsReloadListener(MoreBackLessFillDetailsActivity retryOwner) {
         this.owner = retryOwner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // The activity is looked up from the owner each time, so the owner must still hold it.
-        MoreBackLessFillDetailsActivity.reloadDetails(this.owner.activity);
+        this.owner.loadDetails();
     }
 }

@@ -8,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * the owner's activity.
  */
 public final class MoreBackLessFillDetailsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final MoreBackLessFillDetailsActivity.RetryOwner owner;
+    public final MoreBackLessFillDetailsActivity owner;
 
-    public MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity.RetryOwner retryOwner) {
+    public MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity retryOwner) {
         this.owner = retryOwner;
     }
 
@@ -18,6 +18,6 @@ public final class MoreBackLessFillDetailsRetryListener implements StatusLayout.
     public final void onRetry(StatusLayout statusLayout) {
         // Same call as the reload listener, so the two are interchangeable. The layout argument is
         // unused.
-        MoreBackLessFillDetailsActivity.reloadDetails(this.owner.activity);
+        this.owner.loadDetails();
     }
 }

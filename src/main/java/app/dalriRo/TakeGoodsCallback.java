@@ -1,20 +1,21 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
 
 /**
  * Pick result handler. A successful pick refreshes the controller UI, and a cancel does nothing.
  */
 public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultListener {
-    public final PickingController.ControllerRefreshAltTarget owner;
+    public final PickingController owner;
 
-    public TakeGoodsCallback(PickingController.ControllerRefreshAltTarget controllerRefreshAltTarget) {
+    public TakeGoodsCallback(PickingController controllerRefreshAltTarget) {
         this.owner = controllerRefreshAltTarget;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity.PickResultListener
     public final void onSuccess() {
-        PickingController.refreshUi(this.owner.controller);
+        this.owner.reloadData();
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity.PickResultListener

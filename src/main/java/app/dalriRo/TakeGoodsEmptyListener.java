@@ -1,5 +1,6 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -7,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * owner's controller UI.
  */
 public final class TakeGoodsEmptyListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController.ControllerEmptyTarget owner;
+    public final PickingController owner;
 
-    public TakeGoodsEmptyListener(PickingController.ControllerEmptyTarget controllerEmptyTarget) {
+    public TakeGoodsEmptyListener(PickingController controllerEmptyTarget) {
         this.owner = controllerEmptyTarget;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // Same refresh as the other take-goods listeners. The layout argument is ignored.
-        PickingController.refreshUi(this.owner.controller);
+        this.owner.reloadData();
     }
 }

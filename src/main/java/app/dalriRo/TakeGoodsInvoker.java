@@ -1,19 +1,22 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
+
+import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs dialPhone from the stored state array, not from the arguments passed to g.
  */
-public class TakeGoodsInvoker extends h.a.c.b.a_2 {
+public class TakeGoodsInvoker extends AroundClosure {
     public TakeGoodsInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Expected layout: [0] controller, [1] String, [2] join point; the method always returns
         // null.
-        PickingController.dialPhone((PickingController) state[0], (String) this.a[1], (h.a.b.c_2) this.a[2]);
+        ((PickingController) state[0]).callPhone((String) this.state[1]);
         return null;
     }
 }

@@ -9,10 +9,10 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  */
 public final class TakeGoodsParamsListener implements StatusLayout.StatusLayoutCallback {
     public final String firstValue;
-    public final TakeGoodsActivity.RetryOwner owner;
+    public final TakeGoodsActivity owner;
     public final String secondValue;
 
-    public TakeGoodsParamsListener(TakeGoodsActivity.RetryOwner retryOwner, String str, String str2) {
+    public TakeGoodsParamsListener(TakeGoodsActivity retryOwner, String str, String str2) {
         this.firstValue = str;
         this.owner = retryOwner;
         this.secondValue = str2;
@@ -22,6 +22,6 @@ public final class TakeGoodsParamsListener implements StatusLayout.StatusLayoutC
     public final void onRetry(StatusLayout statusLayout) {
         // Each retry repeats the request with the same two strings, even if the screen's input has
         // changed since.
-        TakeGoodsActivity.reloadGoods(this.owner.activity, this.firstValue, this.secondValue);
+        this.owner.loadGoods(this.firstValue, this.secondValue);
     }
 }

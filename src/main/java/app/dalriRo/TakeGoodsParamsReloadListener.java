@@ -9,10 +9,10 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  */
 public final class TakeGoodsParamsReloadListener implements StatusLayout.StatusLayoutCallback {
     public final String firstValue;
-    public final TakeGoodsActivity.RetryOwner owner;
+    public final TakeGoodsActivity owner;
     public final String secondValue;
 
-    public TakeGoodsParamsReloadListener(TakeGoodsActivity.RetryOwner retryOwner, String str, String str2) {
+    public TakeGoodsParamsReloadListener(TakeGoodsActivity retryOwner, String str, String str2) {
         this.firstValue = str;
         this.owner = retryOwner;
         this.secondValue = str2;
@@ -22,6 +22,6 @@ public final class TakeGoodsParamsReloadListener implements StatusLayout.StatusL
     public final void onRetry(StatusLayout statusLayout) {
         // Same call as the params retry listener, so retry and reload request identical goods with
         // identical values.
-        TakeGoodsActivity.reloadGoods(this.owner.activity, this.firstValue, this.secondValue);
+        this.owner.loadGoods(this.firstValue, this.secondValue);
     }
 }

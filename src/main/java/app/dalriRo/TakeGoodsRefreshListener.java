@@ -1,5 +1,6 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -7,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * ignores the layout.
  */
 public final class TakeGoodsRefreshListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController.ControllerRefreshTarget owner;
+    public final PickingController owner;
 
-    public TakeGoodsRefreshListener(PickingController.ControllerRefreshTarget controllerRefreshTarget) {
+    public TakeGoodsRefreshListener(PickingController controllerRefreshTarget) {
         this.owner = controllerRefreshTarget;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // Same target type as the reload listener and same call, so the two behave identically.
-        PickingController.refreshUi(this.owner.controller);
+        this.owner.reloadData();
     }
 }

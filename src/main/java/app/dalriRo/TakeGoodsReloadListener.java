@@ -1,5 +1,6 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -7,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * ignores the layout.
  */
 public final class TakeGoodsReloadListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController.ControllerRefreshTarget owner;
+    public final PickingController owner;
 
-    public TakeGoodsReloadListener(PickingController.ControllerRefreshTarget controllerRefreshTarget) {
+    public TakeGoodsReloadListener(PickingController controllerRefreshTarget) {
         this.owner = controllerRefreshTarget;
     }
 
@@ -17,6 +18,6 @@ public final class TakeGoodsReloadListener implements StatusLayout.StatusLayoutC
     public final void onRetry(StatusLayout statusLayout) {
         // The controller is read from the owner when the callback fires, not when the listener is
         // built.
-        PickingController.refreshUi(this.owner.controller);
+        this.owner.reloadData();
     }
 }

@@ -1,5 +1,6 @@
 package app.dalriRo;
 
+import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -7,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * the layout.
  */
 public final class TakeGoodsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController.ControllerRetryTarget owner;
+    public final PickingController owner;
 
-    public TakeGoodsRetryListener(PickingController.ControllerRetryTarget controllerRetryTarget) {
+    public TakeGoodsRetryListener(PickingController controllerRetryTarget) {
         this.owner = controllerRetryTarget;
     }
 
@@ -17,6 +18,6 @@ public final class TakeGoodsRetryListener implements StatusLayout.StatusLayoutCa
     public final void onRetry(StatusLayout statusLayout) {
         // Same refresh that the reload, refresh and empty listeners perform, so all these states
         // recover identically.
-        PickingController.refreshUi(this.owner.controller);
+        this.owner.reloadData();
     }
 }

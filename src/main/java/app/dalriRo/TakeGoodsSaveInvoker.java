@@ -1,21 +1,24 @@
 package app.dalriRo;
 
-import h.a.c.b.e_2;
+import com.pribenia.app.ui.fragment.PickingController;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs openScanCapture from the stored state array, not from the arguments passed to g.
  */
-public class TakeGoodsSaveInvoker extends h.a.c.b.a_2 {
+public class TakeGoodsSaveInvoker extends AroundClosure {
     public TakeGoodsSaveInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Expected layout: [0] controller, [1] value converted by e_2.l, [2] String, [3] join
         // point.
-        PickingController.openScanCapture((PickingController) state[0], e_2.l(state[1]), (String) this.a[2], (h.a.b.c_2) this.a[3]);
+        ((PickingController) state[0]).captureQr(Conversions.intValue(state[1]), (String) this.state[2]);
         return null;
     }
 }

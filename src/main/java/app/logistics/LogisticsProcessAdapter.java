@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import app.data.model.LogisticsRecord;
 
@@ -40,7 +40,7 @@ public class LogisticsProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     @Override
-    public void onBindViewHolder(@k0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every branch below sets both lines, the icon and the time colour, because recycled
         // holders keep the previous row's state.
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -79,9 +79,9 @@ public class LogisticsProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.timeText.setText(items.get(position).getFtime().replace(" ", "\n"));
     }
 
-    @k0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics_process, parent, false);
         return new ViewHolder(view);
     }

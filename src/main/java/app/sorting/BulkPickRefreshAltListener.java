@@ -4,7 +4,7 @@ import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
 
 public final class BulkPickRefreshAltListener implements BulkPickingActivity.ResultCallback {
 
-    public final PickingController.ControllerRefreshAltTarget target;
+    public final SortingFragment target;
 
     /**
      * Same as BulkPickRefreshListener except for the target type: confirm reloads the controller,
@@ -12,10 +12,10 @@ public final class BulkPickRefreshAltListener implements BulkPickingActivity.Res
      */
     @Override
     public final void onConfirm() {
-        PickingController.reloadAll(target.controller);
+        target.refreshContent();
     }
 
-    public BulkPickRefreshAltListener(PickingController.ControllerRefreshAltTarget target) {
+    public BulkPickRefreshAltListener(SortingFragment target) {
         this.target = target;
     }
 

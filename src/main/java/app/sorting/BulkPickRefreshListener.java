@@ -4,7 +4,7 @@ import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
 
 public final class BulkPickRefreshListener implements BulkPickingActivity.ResultCallback {
 
-    public final PickingController.ControllerRefreshTarget target;
+    public final SortingFragment target;
 
     /**
      * Confirming reloads everything on the target's controller, and the confirm carries no data;
@@ -12,10 +12,10 @@ public final class BulkPickRefreshListener implements BulkPickingActivity.Result
      */
     @Override
     public final void onConfirm() {
-        PickingController.reloadAll(target.controller);
+        target.refreshContent();
     }
 
-    public BulkPickRefreshListener(PickingController.ControllerRefreshTarget target) {
+    public BulkPickRefreshListener(SortingFragment target) {
         this.target = target;
     }
 

@@ -5,7 +5,7 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class BulkPickReloadAltStatusListener implements StatusLayout.StatusLayoutCallback {
 
-    public final BulkPickingActivity.PickingReloadTarget target;
+    public final BulkPickingActivity target;
     public final String pickNo;
 
     /**
@@ -13,11 +13,11 @@ public final class BulkPickReloadAltStatusListener implements StatusLayout.Statu
      * target's activity for the stored pick number.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        BulkPickingActivity.reloadCommonGoods(target.activity, pickNo);
+    public final void onRetry(StatusLayout layout) {
+        target.loadCommonGoods(pickNo);
     }
 
-    public BulkPickReloadAltStatusListener(BulkPickingActivity.PickingReloadTarget target, String pickNo) {
+    public BulkPickReloadAltStatusListener(BulkPickingActivity target, String pickNo) {
         this.target = target;
         this.pickNo = pickNo;
     }

@@ -5,7 +5,7 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class BulkPickRetryStatusListener implements StatusLayout.StatusLayoutCallback {
 
-    public final BulkPickingActivity.PickingSubmitTarget target;
+    public final BulkPickingActivity target;
     public final String pickNo;
     public final String location;
 
@@ -14,11 +14,11 @@ public final class BulkPickRetryStatusListener implements StatusLayout.StatusLay
      * with the pick number and location stored at construction.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        BulkPickingActivity.reloadBatchGoods(target.activity, pickNo, location);
+    public final void onRetry(StatusLayout layout) {
+        target.loadBatchGoods(pickNo, location);
     }
 
-    public BulkPickRetryStatusListener(BulkPickingActivity.PickingSubmitTarget target, String pickNo, String location) {
+    public BulkPickRetryStatusListener(BulkPickingActivity target, String pickNo, String location) {
         this.target = target;
         this.pickNo = pickNo;
         this.location = location;

@@ -1,23 +1,22 @@
 package app.sorting;
 
-import h.a.b.c_2;
-import h.a.c.b.a_2;
-import h.a.c.b.e_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class PickingInvoker extends a_2 {
+public class PickingInvoker extends AroundClosure {
 
     public PickingInvoker(Object[] args) {
         super(args);
     }
 
     /**
-     * Opens the scan-code page from this.a: controller, a value converted by e_2.l, a string, then
-     * c_2.
+     * Opens the scan-code page from this.state: controller, a value converted by Conversions.intValue,
+     * a string, then the join point.
      */
     @Override
-    public Object g(Object[] args) {
-        Object[] values = this.a;
-        PickingController.openScanCodePage((PickingController)values[0], e_2.l(values[1]), (String)values[2], (c_2)values[3]);
+    public Object run(Object[] args) {
+        Object[] values = this.state;
+        ((SortingFragment) values[0]).captureQr(Conversions.intValue(values[1]), (String) values[2]);
         return null;
     }
 }

@@ -11,26 +11,43 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.f.a.d.a.b0.e_2;
-import c.f.a.d.a.f_2;
-import c.m.a.x;
-import c.m.a.y;
-import c.m.a.z;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseDialog;
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.exception.ResultException;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.pribenia.app.widget.dialog.MessageDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.torledor.pocketdonkeysortingcenter.R;
+import com.torledor.pocketdonkeysortingcenter.aop.Permissions;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import com.torledor.pocketdonkeysortingcenter.http.api.BatchSortingGoodsListApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.CommonSortingGoodsListApi;
+import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryRouteListApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.ScanCodeSingleApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.SortingAllTableApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.SortingListApi;
@@ -45,24 +62,21 @@ import com.torledor.pocketdonkeysortingcenter.widget.DraggingButton;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 import app.action.StatusAction;
-import app.annotation.Permissions;
-import app.annotation.SingleClick;
 import app.base.BaseFragment;
-import app.bean.OrderTab2;
-import app.bean.RouteBean;
 import app.dialog.DateSelectDialog;
 import app.order.model.OrderGoods;
 import app.order.model.OrderTab;
-import app.order.model.ScanCodeBean;
+import app.sorting.core.order.model.ScanResult;
 import app.util.ImageOptions;
-import app.widget.dialog.MessageDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
 
-public final class SortingFragment extends BaseFragment<HomeActivity> implements StatusAction, e_2, c.f.a.d.a.b0.g_2, c.p.a.b.d.d.h_2 {
+import org.jetbrains.annotations.NotNull;
+
+public final class SortingFragment extends BaseFragment<HomeActivity> implements StatusAction, OnItemChildClickListener, OnItemClickListener, OnRefreshLoadMoreListener {
 
     private RelativeLayout rlTypeAll;
     private AppCompatTextView tvTypeAll;
@@ -87,7 +101,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
 
     private MsgView msgTipAll, msgTipExcept;
 
-    private f_2 statusAdapter;
+    private BaseQuickAdapter statusAdapter;
     private List<OrderTab> statusList;
     /**
      * Restored to "0" on every tab switch; loadTable marks the tab whose status equals this value.
@@ -97,9 +111,9 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
      * Empty means no date is chosen. loadPreTable then picks the first returned date.
      */
     private String selectedDate = "";
-    private f_2 preDateAdapter;
-    private List<OrderTab2> preDateList;
-    private f_2 listAdapter;
+    private BaseQuickAdapter preDateAdapter;
+    private List<app.order.model2.OrderTab> preDateList;
+    private BaseQuickAdapter listAdapter;
 
     /**
      * 1 for the all tab, 2 for the except tab. It also selects which tab list is loaded and is
@@ -111,7 +125,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     public static SortingFragment newInstance() {
         Bundle args = new Bundle();
         SortingFragment fragment = new SortingFragment();
-        fragment.A3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,7 +142,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     private int pageMode = 0;
 
     @Override
-    public void D(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Reloads the tab list for the current type. That reload resets paging and then loads the
         // sorting list again.
         if (1 == sortingType) {
@@ -139,7 +153,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void i0(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Appending uses the next page with the current filters. Tab or filter reloads reset
         // pageNum to 1 and pageMode to 0 in loadTable and loadPreTable.
         pageNum++;
@@ -153,7 +167,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         rlTypeAll = findViewById(R.id.rl_type_all);
         tvTypeAll = findViewById(R.id.tv_type_all);
         vTypeAll = findViewById(R.id.v_type_all);
@@ -182,39 +196,39 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
 
         setOnClickListener(rlTypeAll, rlTypeExcept, llSelectDate, qrButton, llSelectRoute);
 
-        smartRefresh.t0(this);
+        smartRefresh.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void initRecyclerViews() {
+    public void initData() {
 
         statusList = new ArrayList<>();
-        statusAdapter = new f_2<OrderTab, BaseViewHolder>(R.layout.item_status_list_new, statusList) {
+        statusAdapter = new BaseQuickAdapter<OrderTab, BaseViewHolder>(R.layout.item_status_list_new, statusList) {
             @Override
-            public void y0(@h.c.a.e_2 BaseViewHolder holder, OrderTab item) {
+            public void convert(@NotNull BaseViewHolder holder, OrderTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 if (item.isShowCount()) {
-                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
                 } else {
                     holder.setGone(R.id.rtv_msg_tip, true);
                 }
                 holder.setTextColorRes(R.id.txt_status, item.isSelect() ? R.color.white : R.color.black);
-                ((ShapeTextView) holder.getView(R.id.txt_status)).w().m0(item.isSelect() ? b.j.d.c_2.e(getContext(), R.color.color_25c166) : b.j.d.c_2.e(getContext(), R.color.white)).N();
+                ((ShapeTextView) holder.getView(R.id.txt_status)).getShapeDrawableBuilder().setSolidColor(item.isSelect() ? ContextCompat.getColor(getContext(), R.color.color_25c166) : ContextCompat.getColor(getContext(), R.color.white)).intoBackground();
             }
         };
-        statusAdapter.l(this);
+        statusAdapter.setOnItemClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.f3(LinearLayoutManager.HORIZONTAL);
-        statusRecycler.g2(linearLayoutManager);
-        statusRecycler.X1(statusAdapter);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        statusRecycler.setLayoutManager(linearLayoutManager);
+        statusRecycler.setAdapter(statusAdapter);
 
         preDateList = new ArrayList<>();
-        preDateAdapter = new f_2<OrderTab2, BaseViewHolder>(R.layout.item_status_list_new, preDateList) {
+        preDateAdapter = new BaseQuickAdapter<app.order.model2.OrderTab, BaseViewHolder>(R.layout.item_status_list_new, preDateList) {
             @Override
-            public void y0(@h.c.a.e_2 BaseViewHolder holder, OrderTab2 item) {
+            public void convert(@NotNull BaseViewHolder holder, app.order.model2.OrderTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 if (item.isShowCount()) {
-                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
                     // Date tabs draw their count badge with no right margin, unlike status tabs.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip).getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -223,18 +237,18 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     holder.setGone(R.id.rtv_msg_tip, true);
                 }
                 holder.setTextColorRes(R.id.txt_status, item.isSelect() ? R.color.white : R.color.black);
-                ((ShapeTextView) holder.getView(R.id.txt_status)).w().m0(item.isSelect() ? b.j.d.c_2.e(getContext(), R.color.color_25c166) : b.j.d.c_2.e(getContext(), R.color.white)).N();
+                ((ShapeTextView) holder.getView(R.id.txt_status)).getShapeDrawableBuilder().setSolidColor(item.isSelect() ? ContextCompat.getColor(getContext(), R.color.color_25c166) : ContextCompat.getColor(getContext(), R.color.white)).intoBackground();
             }
         };
-        preDateAdapter.l(this);
+        preDateAdapter.setOnItemClickListener(this);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-        linearLayoutManager2.f3(LinearLayoutManager.HORIZONTAL);
-        preDateRecycler.g2(linearLayoutManager2);
-        preDateRecycler.X1(preDateAdapter);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        preDateRecycler.setLayoutManager(linearLayoutManager2);
+        preDateRecycler.setAdapter(preDateAdapter);
 
-        listAdapter = new f_2<SortingListApi.Bean, BaseViewHolder>(R.layout.item_sorting_list, new ArrayList<>()) {
+        listAdapter = new BaseQuickAdapter<SortingListApi.Bean, BaseViewHolder>(R.layout.item_sorting_list, new ArrayList<>()) {
             @Override
-            public void y0(@h.c.a.e_2 BaseViewHolder holder, SortingListApi.Bean item) {
+            public void convert(@NotNull BaseViewHolder holder, SortingListApi.Bean item) {
 
                 holder.setText(R.id.tv_routeTag, TextUtils.isEmpty(item.getRouteTag()) ? "其他路线" : item.getRouteTag());
                 if (1 == item.getOrderType()) {
@@ -269,11 +283,11 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
 
                 // A new goods adapter is built on every bind, so its click listener always refers
                 // to the goods of the order now in this row.
-                f_2 adapter = new f_2<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, orderGoods) {
+                BaseQuickAdapter adapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, orderGoods) {
                     @Override
-                    public void y0(BaseViewHolder holder, OrderGoods item) {
+                    public void convert(BaseViewHolder holder, OrderGoods item) {
 
-                        c.e.a.c_2.E(getContext()).t(item.getGoodsThumbnail()).a(ImageOptions.commonOptions()).k1((ImageView) holder.getView(R.id.img_thumbnail));
+                        Glide.with(getContext()).load(item.getGoodsThumbnail()).apply(ImageOptions.commonOptions()).into((ImageView) holder.getView(R.id.img_thumbnail));
                         holder.setText(R.id.txt_goodsName, item.getName());
                         holder.setText(R.id.txt_skuName, item.getSkuName());
                         holder.setText(R.id.txt_purchaseNum, "x" + item.getGoodsNum());
@@ -289,14 +303,14 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     }
                 };
 
-                ((RecyclerView) holder.getView(R.id.rcy_goods)).g2(new LinearLayoutManager(getContext()));
+                ((RecyclerView) holder.getView(R.id.rcy_goods)).setLayoutManager(new LinearLayoutManager(getContext()));
                 ((RecyclerView) holder.getView(R.id.rcy_goods)).setNestedScrollingEnabled(false);
-                ((RecyclerView) holder.getView(R.id.rcy_goods)).X1(adapter);
-                adapter.h0(R.id.tv_picking);
-                adapter.g(new e_2() {
+                ((RecyclerView) holder.getView(R.id.rcy_goods)).setAdapter(adapter);
+                adapter.addChildClickViewIds(R.id.tv_picking);
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void O0(@k0 @h.c.a.e_2 f_2 adapter, @k0 @h.c.a.e_2 View view, int position) {
-                        OrderGoods item = (OrderGoods) adapter.Y0(position);
+                    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+                        OrderGoods item = (OrderGoods) adapter.getItem(position);
                         if (view.getId() == R.id.tv_picking) {
                             // Goods already picked (isPickUp 1) ignore taps; others start a
                             // single-goods scan with their order goods id.
@@ -308,10 +322,10 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             }
         };
 
-        listAdapter.h0(R.id.btn_bulk_picking, R.id.ll_info);
-        listAdapter.g(this);
-        listRecycler.g2(new LinearLayoutManager(getContext()));
-        listRecycler.X1(listAdapter);
+        listAdapter.addChildClickViewIds(R.id.btn_bulk_picking, R.id.ll_info);
+        listAdapter.setOnItemChildClickListener(this);
+        listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        listRecycler.setAdapter(listAdapter);
 
         refreshContent();
     }
@@ -323,12 +337,12 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         if (view == rlTypeAll || view == rlTypeExcept) {
             if (view == rlTypeAll) {
 
-                tvTypeAll.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_25c166));
+                tvTypeAll.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
                 tvTypeAll.setTextSize(16);
                 tvTypeAll.setTypeface(Typeface.DEFAULT_BOLD);
                 vTypeAll.setVisibility(View.VISIBLE);
 
-                tvTypeExcept.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+                tvTypeExcept.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
                 tvTypeExcept.setTextSize(14);
                 tvTypeExcept.setTypeface(Typeface.DEFAULT);
                 vTypeExcept.setVisibility(View.INVISIBLE);
@@ -342,12 +356,12 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                 llSelectRoute.setVisibility(View.VISIBLE);
                 tvSelectRoute.setText("全部路线");
             } else {
-                tvTypeAll.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+                tvTypeAll.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
                 tvTypeAll.setTextSize(14);
                 tvTypeAll.setTypeface(Typeface.DEFAULT);
                 vTypeAll.setVisibility(View.INVISIBLE);
 
-                tvTypeExcept.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_25c166));
+                tvTypeExcept.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
                 tvTypeExcept.setTextSize(16);
                 tvTypeExcept.setTypeface(Typeface.DEFAULT_BOLD);
                 vTypeExcept.setVisibility(View.VISIBLE);
@@ -376,29 +390,33 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         if (view == llSelectRoute) {
             loadRouteList();
         }
+
+        if (view == llSelectDate) {
+            showDatePicker();
+        }
     }
 
     @Override
-    public void O0(@k0 @h.c.a.e_2 f_2 adapter, @k0 @h.c.a.e_2 View view, int position) {
+    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
         int id = view.getId();
         if (adapter == listAdapter) {
-            SortingListApi.Bean bean = (SortingListApi.Bean) adapter.Y0(position);
+            SortingListApi.Bean bean = (SortingListApi.Bean) adapter.getItem(position);
             if (id == R.id.btn_bulk_picking) {
                 captureQr(2, bean.getShelfLot());
             } else if (id == R.id.ll_info) {
                 // Toggles the expand flag on the bean and rebinds, so the goods list switches
                 // between two items and all items.
-                bean.setOpen(!bean.isOpen());
-                adapter.y();
+                bean.setIsOpen(!bean.isOpen());
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void x0(@k0 @h.c.a.e_2 f_2<?, ?> adapter, @k0 @h.c.a.e_2 View view, int position) {
-        RecyclerView.h_2 selectedAdapter;
+    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+        RecyclerView.Adapter selectedAdapter;
         if (adapter == statusAdapter) {
-            selectedStatus = ((OrderTab) adapter.Y0(position)).getStatus();
+            selectedStatus = ((OrderTab) adapter.getItem(position)).getStatus();
             // Keeps exactly one status tab selected: the tapped one.
             for (int i = 0; i < statusList.size(); i++) {
                 OrderTab tab = statusList.get(i);
@@ -413,11 +431,11 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             if (adapter != preDateAdapter) {
                 return;
             }
-            selectedDate = ((OrderTab2) adapter.Y0(position)).getTime();
+            selectedDate = ((app.order.model2.OrderTab) adapter.getItem(position)).getTime();
             // Keeps exactly one date tab selected; its time becomes the date filter for the
             // reload.
             for (int i = 0; i < preDateList.size(); i++) {
-                OrderTab2 tab = preDateList.get(i);
+                app.order.model2.OrderTab tab = preDateList.get(i);
                 if (i == position) {
                     tab.setSelect(true);
                 } else {
@@ -426,7 +444,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             }
             selectedAdapter = preDateAdapter;
         }
-        selectedAdapter.y();
+        selectedAdapter.notifyDataSetChanged();
         refreshContent();
     }
 
@@ -436,7 +454,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         return !super.isStatusBarEnabled();
     }
 
-    private void refreshContent() {
+    void refreshContent() {
         // Clears any empty or error view first, then reloads the type's tab list. The tab counts
         // load in parallel with it.
         showContent();
@@ -448,15 +466,15 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         loadTableCounts();
     }
 
-    private final ActivityResultLauncher<z> activityResultLauncher = registerForActivityResult(new x(), result -> {
+    private final ActivityResultLauncher<ScanOptions> activityResultLauncher = registerForActivityResult(new ScanContract(), result -> {
         handleScanResult(result);
     });
 
-    private void handleScanResult(y result) {
+    private void handleScanResult(ScanIntentResult result) {
         // A missing result body is ignored without a toast.
-        if (result.b() == null) return;
+        if (result.getContents() == null) return;
         try {
-            ScanCodeBean scanCodeBean = c.l.c.a.b_2.b().n(result.b(), ScanCodeBean.class);
+            ScanResult scanCodeBean = GsonFactory.getSingletonGson().fromJson(result.getContents(), ScanResult.class);
             // A parsed id of "-100" only reloads the page; no shelf code is needed for it and no
             // picking request is made.
             if (scanCodeBean != null && "-100".equals(scanCodeBean.getId())) {
@@ -491,7 +509,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     private String mId = "";
 
     @Permissions("android.permission.CAMERA")
-    private void captureQr(int mIntentType, String mIdStr) {
+    void captureQr(int mIntentType, String mIdStr) {
         // Both fields must be set before the launch below, since the result callback reads them
         // rather than anything in the result.
         this.mIntentType = mIntentType;
@@ -499,44 +517,44 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
 
         // The pick type and id are also passed to the scan screen as the intentType and mId
         // extras.
-        z intentBuilder = (z) new z().k(ScanCodePickingActivity.class).a("intentType", mIntentType).a("mId", mId).l(z.s)
-                .o("请将货架二维码对准框内，即可自动扫描").j(0).i(false).h(true).n(false);
+        ScanOptions intentBuilder = (ScanOptions) new ScanOptions().setCaptureActivity(ScanCodePickingActivity.class).addExtra("intentType", mIntentType).addExtra("mId", mId).setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES)
+                .setPrompt("请将货架二维码对准框内，即可自动扫描").setCameraId(0).setBeepEnabled(false).setBarcodeImageEnabled(true).setOrientationLocked(false);
         activityResultLauncher.launch(intentBuilder);
     }
 
     private void loadRouteList() {
-        c.l.d.b_2.j(this).a(new SortingRouteListApi()).s(new c.l.d.l.a_2<HttpData<List<RouteBean>>>(this) {
+        EasyHttp.post(this).api(new SortingRouteListApi()).request(new HttpCallback<HttpData<List<DeliveryRouteListApi.Bean>>>(this) {
             @Override
-            public void G(HttpData<List<RouteBean>> result) {
+            public void onSucceed(HttpData<List<DeliveryRouteListApi.Bean>> result) {
                 showRoutePicker(result.getData());
             }
         });
     }
 
     private void requestScanSingle(String id, String shelfCode) {
-        c.l.d.b_2.j(this).a(new ScanCodeSingleApi().setOrderGoodsId(id).setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        EasyHttp.post(this).api(new ScanCodeSingleApi().setOrderGoodsId(id).setShelfCode(shelfCode)).request(new HttpCallback<HttpData<Void>>(this) {
             @Override
-            public void K0(Exception e) {
+            public void onFail(Exception e) {
 
                 // A server error with code 33333 is shown in a dialog with the server message and
                 // skips the default error handling. Every other failure falls through to super.
-                if (e instanceof c.l.d.j.h_2) {
-                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+                if (e instanceof ResultException) {
+                    HttpData data = (HttpData) ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
-                        new MessageDialogBuilder(SortingFragment.this.Q0())
+                        new MessageDialog.Builder(SortingFragment.this.getActivity())
                                 .setTitle("")
                                 .setMessage(data.getMessage())
                                 .setConfirm("我知道了")
                                 .setCancel("")
-                                .e0();
+                                .show();
                         return;
                     }
                 }
-                super.K0(e);
+                super.onFail(e);
             }
 
             @Override
-            public void G(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 // On success the server message is shown and the whole page is reloaded, so picked
                 // flags and counts update.
                 toast(data.getMessage());
@@ -546,73 +564,73 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     private void requestBatchSorting(String id, String shelfCode) {
-        c.l.d.b_2.j(this).a(new BatchSortingGoodsListApi().setShelfLot(id).setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        EasyHttp.post(this).api(new BatchSortingGoodsListApi().setShelfLot(id).setShelfCode(shelfCode)).request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
             @Override
-            public void G(HttpData<List<OrderGoods>> result) {
+            public void onSucceed(HttpData<List<OrderGoods>> result) {
                 // The returned goods list is not read; success only opens bulk picking for this
                 // lot and shelf code, and the page is reloaded through the callback passed in.
-                BulkPickingActivity.start((c.l.b.d_2) SortingFragment.this.Q0(), id, shelfCode, () -> refreshContent());
+                BulkPickingActivity.start((BaseActivity) SortingFragment.this.getActivity(), id, shelfCode, new BulkPickRefreshListener(SortingFragment.this));
             }
 
             @Override
-            public void K0(Exception e) {
-                if (e instanceof c.l.d.j.h_2) {
-                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+            public void onFail(Exception e) {
+                if (e instanceof ResultException) {
+                    HttpData data = (HttpData) ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
-                        new MessageDialogBuilder(getContext())
+                        new MessageDialog.Builder(getContext())
                                 .setTitle("")
                                 .setMessage(data.getMessage())
                                 .setConfirm("我知道了")
                                 .setCancel("")
-                                .e0();
+                                .show();
                         return;
                     }
                 }
-                super.K0(e);
+                super.onFail(e);
             }
         });
     }
 
     private void requestCommonSorting(String shelfCode) {
-        c.l.d.b_2.j(this).a(new CommonSortingGoodsListApi().setShelfCode(shelfCode)).s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        EasyHttp.post(this).api(new CommonSortingGoodsListApi().setShelfCode(shelfCode)).request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
             @Override
-            public void G(HttpData<List<OrderGoods>> result) {
+            public void onSucceed(HttpData<List<OrderGoods>> result) {
                 // Same as batch sorting, but with no lot id, only the scanned shelf code.
-                BulkPickingActivity.start((c.l.b.d_2) SortingFragment.this.Q0(), "", shelfCode, () -> refreshContent());
+                BulkPickingActivity.start((BaseActivity) SortingFragment.this.getActivity(), "", shelfCode, new BulkPickRefreshAltListener(SortingFragment.this));
             }
 
             @Override
-            public void K0(Exception e) {
-                if (e instanceof c.l.d.j.h_2) {
-                    HttpData data = (HttpData) ((c.l.d.j.h_2) e).getData();
+            public void onFail(Exception e) {
+                if (e instanceof ResultException) {
+                    HttpData data = (HttpData) ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
-                        new MessageDialogBuilder(getContext())
+                        new MessageDialog.Builder(getContext())
                                 .setTitle("")
                                 .setMessage(data.getMessage())
                                 .setConfirm("我知道了")
                                 .setCancel("")
-                                .e0();
+                                .show();
                         return;
                     }
                 }
-                super.K0(e);
+                super.onFail(e);
             }
 
         });
     }
 
     private void loadSortingList() {
-        c.l.d.b_2.j(this).a(new SortingListApi().setOrderType(String.valueOf(sortingType)).setTime(selectedDate).setRouteId(selectedRouteId).setStatus(selectedStatus).setPageNum(pageNum).setPageSize(pageSize)).s(new c.l.d.l.a_2<HttpData<List<SortingListApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new SortingListApi().setOrderType(String.valueOf(sortingType)).setTime(selectedDate).setRouteId(selectedRouteId).setStatus(selectedStatus).setPageNum(pageNum).setPageSize(pageSize)).request(new HttpCallback<HttpData<List<SortingListApi.Bean>>>(this) {
             @Override
-            public void X0(Call call) {
-                smartRefresh.S();
-                smartRefresh.h();
+            public void onEnd(Call call) {
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
             }
 
             @Override
-            public void K0(Exception e) {
-                showNetworkError(layout -> refreshContent());
+            public void onFail(Exception e) {
+                showNetworkError(new StatusRetryListener(SortingFragment.this));
                 // Only a failed append (pageMode 1) rolls pageNum back, so the next load retries
                 // the same page instead of skipping one.
                 if (pageMode == 1) {
@@ -621,56 +639,56 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             }
 
             @Override
-            public void G(HttpData<List<SortingListApi.Bean>> result) {
+            public void onSucceed(HttpData<List<SortingListApi.Bean>> result) {
                 // pageMode 0 replaces the list, shows the empty view when there are no rows, and
                 // scrolls to the top. pageMode 1 appends without touching the status view.
                 if (pageMode == 0) {
                     if (result.getData().size() <= 0) {
-                        SortingFragment.this.showEmptyWithIcon(R.drawable.icon_no_order, R.string.loading_no_order, layout -> refreshContent());
+                        SortingFragment.this.showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new StatusRefreshListener(SortingFragment.this));
                     } else {
-                        dismissStatus();
+                        showContent();
                     }
 
-                    listAdapter.d2(result.getData());
-                    listRecycler.V1(0);
+                    listAdapter.setList(result.getData());
+                    listRecycler.scrollToPosition(0);
                 } else {
-                    listAdapter.m0(result.getData());
+                    listAdapter.addData(result.getData());
                 }
 
                 // A page shorter than pageSize, e.g. 7 rows of 10, takes the z() branch. A full
                 // page of 10 takes I(), so a further page may still be requested.
                 if (result.getData().size() < pageSize) {
-                    smartRefresh.z();
+                    smartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    smartRefresh.I();
+                    smartRefresh.resetNoMoreData();
                 }
             }
 
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
             }
         });
     }
 
     private void loadTableCounts() {
-        c.l.d.b_2.j(this).a(new SortingAllTableApi()).s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+        EasyHttp.post(this).api(new SortingAllTableApi()).request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
             }
 
             // Errors here are left silent, so a failed count request does not replace the page
             // with a network error view.
             @Override
-            public void K0(Exception e) {
+            public void onFail(Exception e) {
             }
 
             @Override
-            public void G(HttpData<List<OrderTab>> result) {
+            public void onSucceed(HttpData<List<OrderTab>> result) {
                 // Only the second entry is used, to badge the except tab. A count of 0 hides that
                 // badge; fewer than two entries leave it unchanged.
                 if (result.getData().size() >= 2) {
                     if (result.getData().get(1).getCount() > 0) {
-                        c.h.a.f.b_2.b(msgTipExcept, result.getData().get(1).getCount());
+                        UnreadMsgUtils.show(msgTipExcept, result.getData().get(1).getCount());
                     } else {
                         msgTipExcept.setVisibility(View.GONE);
                     }
@@ -680,14 +698,14 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     private void loadPreTable() {
-        c.l.d.b_2.j(this).a(new SortingPreTableApi()).s(new c.l.d.l.a_2<HttpData<List<OrderTab2>>>(this) {
+        EasyHttp.post(this).api(new SortingPreTableApi()).request(new HttpCallback<HttpData<List<app.order.model2.OrderTab>>>(this) {
             @Override
-            public void K0(Exception e) {
-                showNetworkError(layout -> refreshContent());
+            public void onFail(Exception e) {
+                showNetworkError(new StatusReloadListener(SortingFragment.this));
             }
 
             @Override
-            public void G(HttpData<List<OrderTab2>> result) {
+            public void onSucceed(HttpData<List<app.order.model2.OrderTab>> result) {
                 preDateList = result.getData();
                 if (preDateList != null && preDateList.size() > 0) {
                     // With no date chosen yet, the first returned date is selected and becomes
@@ -695,7 +713,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     if (TextUtils.isEmpty(selectedDate)) {
                         preDateList.get(0).setSelect(true);
                         selectedDate = preDateList.get(0).getTime();
-                        preDateRecycler.V1(0);
+                        preDateRecycler.scrollToPosition(0);
                     } else {
                         // Otherwise only the entry whose time equals selectedDate is marked; if
                         // none matches, nothing is selected but the old date still filters the
@@ -703,7 +721,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                         for (int i = 0; i < preDateList.size(); i++) {
                             if (preDateList.get(i).getTime().equals(selectedDate)) {
                                 preDateList.get(i).setSelect(true);
-                                preDateRecycler.V1(i);
+                                preDateRecycler.scrollToPosition(i);
                             } else {
                                 preDateList.get(i).setSelect(false);
                             }
@@ -717,25 +735,25 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     loadSortingList();
                 }
 
-                preDateAdapter.d2(preDateList);
+                preDateAdapter.setList(preDateList);
                 preDateRecycler.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
             }
         });
     }
 
     private void loadTable() {
-        c.l.d.b_2.j(this).a(new SortingTableApi().setTime(selectedDate)).s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+        EasyHttp.post(this).api(new SortingTableApi().setTime(selectedDate)).request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
             @Override
-            public void K0(Exception e) {
-                showNetworkError(layout -> refreshContent());
+            public void onFail(Exception e) {
+                showNetworkError(new StatusResumeListener(SortingFragment.this));
             }
 
             @Override
-            public void G(HttpData<List<OrderTab>> result) {
+            public void onSucceed(HttpData<List<OrderTab>> result) {
                 statusList = result.getData();
                 if (statusList != null && statusList.size() > 0) {
                     // The server list replaces statusList, so the selection flag is set again here
@@ -744,7 +762,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     for (int i = 0; i < statusList.size(); i++) {
                         if (statusList.get(i).getStatus().equals(selectedStatus)) {
                             statusList.get(i).setSelect(true);
-                            statusRecycler.V1(i);
+                            statusRecycler.scrollToPosition(i);
                         } else {
                             statusList.get(i).setSelect(false);
                         }
@@ -757,12 +775,12 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     loadSortingList();
                 }
 
-                statusAdapter.d2(statusList);
+                statusAdapter.setList(statusList);
                 statusRecycler.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
             }
         });
     }
@@ -771,7 +789,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         new DateSelectDialog.Builder(getContext()).setListener(new DateSelectDialog.OnDateSelectListener() {
 
             @Override
-            public void onConfirm(c.l.b.f_2 dialog, int type, int year, int month, int day) {
+            public void onConfirm(BaseDialog dialog, int type, int year, int month, int day) {
                 // Type 1 clears the date filter instead of setting one.
                 if (1 == type) {
                     selectedDate = "";
@@ -786,10 +804,10 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                 }
                 refreshContent();
             }
-        }).e0();
+        }).show();
     }
 
-    public void showRoutePicker(List<RouteBean> list) {
+    public void showRoutePicker(List<DeliveryRouteListApi.Bean> list) {
         //创建并初始化数据
         List<String> goodsList = new ArrayList<>();
         // Names are added in list order, so picker index i maps straight back to list.get(i) in
@@ -798,15 +816,15 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             goodsList.add(list.get(i).getName());
         }
         //创建滑轮并初始化数据
-        OptionPicker picker = new OptionPicker(Q0());
+        OptionPicker picker = new OptionPicker(getActivity());
         picker.setTitle("选择路线");
-        picker.j0(goodsList);
-        picker.c0(280);
-        picker.X().setTextSize(16);
-        picker.X().setTypeface(Typeface.DEFAULT_BOLD);
-        picker.n0(new c.i.b.b.d.l() {
+        picker.setData(goodsList);
+        picker.setBodyWidth(280);
+        picker.getTitleView().setTextSize(16);
+        picker.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int i, Object o) {
+            public void onOptionPicked(int i, Object o) {
                 // The chosen route id replaces the route filter, and the page is reloaded with it.
                 selectedRouteId = list.get(i).getId();
                 tvSelectRoute.setText(o.toString());
@@ -814,7 +832,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             }
         });
 
-        picker.f0().D(R.style.MyWheelLayoutStyle);
+        picker.getWheelLayout().setStyle(R.style.MyWheelLayoutStyle);
 
         picker.show();
     }

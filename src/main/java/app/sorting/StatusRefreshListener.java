@@ -4,18 +4,18 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class StatusRefreshListener implements StatusLayout.StatusLayoutCallback {
 
-    public final PickingController.ControllerRefreshStatusTarget target;
+    public final SortingFragment target;
 
     /**
      * Each status action reloads all data on the target's controller; the layout argument is
      * ignored.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        PickingController.reloadAll(target.controller);
+    public final void onRetry(StatusLayout layout) {
+        target.refreshContent();
     }
 
-    public StatusRefreshListener(PickingController.ControllerRefreshStatusTarget target) {
+    public StatusRefreshListener(SortingFragment target) {
         this.target = target;
     }
 }

@@ -4,18 +4,18 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class StatusReloadListener implements StatusLayout.StatusLayoutCallback {
 
-    public final PickingController.ControllerReloadTarget target;
+    public final SortingFragment target;
 
     /**
      * Each status action reloads everything on the target's controller; the layout argument goes
      * unused.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        PickingController.reloadAll(target.controller);
+    public final void onRetry(StatusLayout layout) {
+        target.refreshContent();
     }
 
-    public StatusReloadListener(PickingController.ControllerReloadTarget target) {
+    public StatusReloadListener(SortingFragment target) {
         this.target = target;
     }
 }

@@ -4,18 +4,18 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class StatusResumeListener implements StatusLayout.StatusLayoutCallback {
 
-    public final PickingController.ControllerReloadTarget target;
+    public final SortingFragment target;
 
     /**
      * Shares ControllerReloadTarget with StatusReloadListener and behaves identically, reloading
      * the whole controller on every action.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        PickingController.reloadAll(target.controller);
+    public final void onRetry(StatusLayout layout) {
+        target.refreshContent();
     }
 
-    public StatusResumeListener(PickingController.ControllerReloadTarget target) {
+    public StatusResumeListener(SortingFragment target) {
         this.target = target;
     }
 }

@@ -4,18 +4,18 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class StatusRetryListener implements StatusLayout.StatusLayoutCallback {
 
-    public final PickingController.ControllerRetryTarget target;
+    public final SortingFragment target;
 
     /**
      * Every status action reloads all data on the target's controller; the layout argument is
      * never read.
      */
     @Override
-    public final void onStatusAction(StatusLayout layout) {
-        PickingController.reloadAll(target.controller);
+    public final void onRetry(StatusLayout layout) {
+        target.refreshContent();
     }
 
-    public StatusRetryListener(PickingController.ControllerRetryTarget target) {
+    public StatusRetryListener(SortingFragment target) {
         this.target = target;
     }
 }

@@ -2,19 +2,19 @@ package app.order.handler;
 
 import com.torledor.pocketdonkeysortingcenter.ui.logisticsDelivery.DeliverGoodsActivity;
 
-import h.a.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeliverGoodsAction extends a_2 {
+public class DeliverGoodsAction extends AroundClosure {
     public DeliverGoodsAction(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] objs = this.a;
+    public Object run(Object[] args) {
+        Object[] objs = this.state;
         // Elements are cast by position: [0] must be the activity and [1] a c_2, or
         // ClassCastException is thrown.
-        DeliverGoodsActivity.z2((DeliverGoodsActivity) objs[0], (h.a.b.c_2) objs[1]);
+        ((DeliverGoodsActivity) objs[0]).captureQr();
         return null;
     }
 }

@@ -2,18 +2,18 @@ package app.order.handler;
 
 import com.torledor.pocketdonkeysortingcenter.ui.logisticsDelivery.DeliverGoodsActivity;
 
-import h.a.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeliverGoodsAltAction extends a_2 {
+public class DeliverGoodsAltAction extends AroundClosure {
     public DeliverGoodsAltAction(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] objs = this.a;
+    public Object run(Object[] args) {
+        Object[] objs = this.state;
         // Same array layout as DeliverGoodsAction, but passed to x2. The args parameter is unused.
-        DeliverGoodsActivity.x2((DeliverGoodsActivity) objs[0], (h.a.b.c_2) objs[1]);
+        ((DeliverGoodsActivity) objs[0]).callPhone();
         return null;
     }
 }

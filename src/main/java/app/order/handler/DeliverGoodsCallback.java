@@ -16,6 +16,6 @@ public final class DeliverGoodsCallback implements DeliverGoodsActivity.ResultCa
 
     @Override
     public final void onSuccess() {
-        this.fragment.retry();
+        this.fragment.reloadData();
     }
 }

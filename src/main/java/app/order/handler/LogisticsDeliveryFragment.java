@@ -17,13 +17,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sorting.core.action.StatusAction;
-import app.sorting.core.annotation.Permission;
-import app.sorting.core.annotation.SingleClick;
-import app.sorting.core.common.BaseFragment;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.aop.Permissions;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import app.base.BaseFragment;
 import app.order.model.OrderGoods;
 import app.order.model.OrderTab;
-import app.sorting.core.data.model.ShelfQrInfo;
+import app.sorting.core.order.model.ScanResult;
 import app.dialog.DateSelectDialog;
 import app.util.MapNavigator;
 import app.util.TextFormatUtils;
@@ -34,6 +34,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseDialog;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -104,7 +106,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     public static LogisticsDeliveryFragment newInstance() {
         Bundle args = new Bundle();
         LogisticsDeliveryFragment fragment = new LogisticsDeliveryFragment();
-        fragment.A3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -144,7 +146,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                 helper.setText(R.id.txt_status, item.getOrderTab());
 
                 if (item.isShowCount()) {
-                    UnreadMsgUtils.b((MsgView) helper.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show((MsgView) helper.getView(R.id.rtv_msg_tip), item.getCount());
                     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) helper.getView(R.id.rtv_msg_tip).getLayoutParams();
                     // The badge's right margin is forced to 0 each bind, so recycled views never
                     // keep a margin set elsewhere.
@@ -156,14 +158,14 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
 
                 helper.setTextColorRes(R.id.txt_status, item.isSelect() ? R.color.white : R.color.black);
 
-                ((ShapeTextView) helper.getView(R.id.txt_status)).w()
-                        .m0(item.isSelect() ? ContextCompat.getColor(getContext(), R.color.color_25c166) : ContextCompat.getColor(getContext(), R.color.white)).N();
+                ((ShapeTextView) helper.getView(R.id.txt_status)).getShapeDrawableBuilder()
+                        .setSolidColor(item.isSelect() ? ContextCompat.getColor(getContext(), R.color.color_25c166) : ContextCompat.getColor(getContext(), R.color.white)).intoBackground();
             }
         };
 
         statusAdapter.setOnItemClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.f3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         statusRecycler.setLayoutManager(linearLayoutManager);
         statusRecycler.setAdapter(statusAdapter);
 
@@ -233,7 +235,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                 helper.setGone(R.id.btn_view_logistics, 5 == item.getStatus()
                         || 6 == item.getStatus() ? false : true);
             }
-        }).h0(R.id.btn_scan_picking, R.id.btn_deliver_goods, R.id.btn_view_logistics, R.id.tv_info, R.id.tv_address, R.id.tv_consigneePhone, R.id.ll_more_less);
+        }).addChildClickViewIds(R.id.btn_scan_picking, R.id.btn_deliver_goods, R.id.btn_view_logistics, R.id.tv_info, R.id.tv_address, R.id.tv_consigneePhone, R.id.ll_more_less);
         orderAdapter.setOnItemChildClickListener(this);
         listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         listRecycler.setAdapter(orderAdapter);
@@ -242,7 +244,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     }
 
     private void loadStatusTabs() {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new DeliveryTableApi()
                         .setTime(selectedDate)
                         .setType("2")
@@ -268,12 +270,12 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                             if ("-100".equals(selectedStatus)) {
                                 statusList.get(0).setSelect(true);
                                 selectedStatus = statusList.get(0).getStatus();
-                                statusRecycler.V1(0);
+                                statusRecycler.scrollToPosition(0);
                             } else {
                                 for (int i = 0; i < statusList.size(); i++) {
                                     if (statusList.get(i).getStatus().equals(selectedStatus)) {
                                         statusList.get(i).setSelect(true);
-                                        statusRecycler.V1(i);
+                                        statusRecycler.scrollToPosition(i);
                                     } else {
                                         statusList.get(i).setSelect(false);
                                     }
@@ -287,12 +289,12 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                             loadOrders();
                         }
 
-                        statusAdapter.d2(statusList);
+                        statusAdapter.setList(statusList);
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        showNetworkError(layout -> reloadData());
+                        showNetworkError(new OrderStatusRetryListener(LogisticsDeliveryFragment.this));
                     }
                 });
     }
@@ -300,7 +302,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     private void showDatePicker() {
         new DateSelectDialog.Builder(getContext()).setListener(new DateSelectDialog.OnDateSelectListener() {
             @Override
-            public void onConfirm(c.l.b.f_2 dialog, int selectionType, int year, int month, int day) {
+            public void onConfirm(BaseDialog dialog, int selectionType, int year, int month, int day) {
                 selectDateText.setVisibility(View.VISIBLE);
                 // Selection type 1 clears the date filter instead of using the picked year, month
                 // and day.
@@ -338,7 +340,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
         loadStatusTabs();
     }
 
-    private void reloadData() {
+    void reloadData() {
         showLoading();
         loadStatusTabs();
     }
@@ -355,7 +357,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     private int loadMode = 0;
 
     private void loadOrders() {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new DeliveryOrderListApi()
                         .setRouteId("0")
                         .setType("2")
@@ -376,29 +378,29 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                             // The empty layout only appears for a first-page load. An empty
                             // load-more page just adds nothing.
                             if (result.getData().size() <= 0) {
-                                showErrorLayout(R.drawable.icon_no_order, R.string.loading_no_order, layout -> reloadData());
+                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new OrderListRetryListener(LogisticsDeliveryFragment.this));
                             } else {
                                 showContent();
                             }
-                            orderAdapter.d2(result.getData());
-                            listRecycler.V1(0);
+                            orderAdapter.setList(result.getData());
+                            listRecycler.scrollToPosition(0);
                         } else {
-                            orderAdapter.m0(result.getData());
+                            orderAdapter.addData(result.getData());
                         }
 
                         // A page shorter than pageSize is treated differently from a full one.
                         // With pageSize 10, a page of 7 rows takes the first branch and a page of
                         // 10 takes the second.
                         if (result.getData().size() < pageSize) {
-                            refreshLayout.z();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.I();
+                            refreshLayout.resetNoMoreData();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        showNetworkError(layout -> reloadData());
+                        showNetworkError(new GoodsListRetryListener(LogisticsDeliveryFragment.this));
                         if (loadMode == 1) {
                             // The page number is stepped back so the next load-more asks for the
                             // same page again. A failed first-page load needs no rollback, since
@@ -409,8 +411,8 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
 
                     @Override
                     public void onEnd(Call call) {
-                        refreshLayout.S();
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -432,9 +434,9 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isStatusBarEnabled() {
         // This returns the opposite of the base class setting.
-        return super.isSwipeBackEnabled() ? false : true;
+        return super.isStatusBarEnabled() ? false : true;
     }
 
     @Override
@@ -442,7 +444,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
         if (adapter == statusAdapter) {
             // The tapped tab becomes the filter, and every other tab is deselected before the
             // reload. This keeps exactly one tab selected.
-            selectedStatus = ((OrderTab) adapter.Y0(position)).getStatus();
+            selectedStatus = ((OrderTab) adapter.getItem(position)).getStatus();
             for (int i = 0; i < statusList.size(); i++) {
                 OrderTab item = statusList.get(i);
                 if (i == position) {
@@ -451,7 +453,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                     item.setSelect(false);
                 }
             }
-            statusAdapter.y();
+            statusAdapter.notifyDataSetChanged();
             reloadData();
         }
     }
@@ -460,20 +462,20 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
         int typeViewId = view.getId();
         if (adapter == orderAdapter) {
-            DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.Y0(position);
+            DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.getItem(position);
             if (typeViewId == R.id.btn_scan_picking) {
                 // The order's shelfLot travels as mId, and handleScanResult later pairs it with
                 // the scanned shelf code.
                 captureQr(3, item.getShelfLot());
             } else if (typeViewId == R.id.btn_deliver_goods) {
-                DeliverGoodsActivity.start((c.l.b.d_2) Q0(), item.getShelfLot(), () -> reloadData());
+                DeliverGoodsActivity.start((BaseActivity) getActivity(), item.getShelfLot(), new DeliverGoodsCallback(this));
             } else if (typeViewId == R.id.btn_view_logistics) {
                 ViewLogisticsActivity.start(getContext(), item.getShelfLot());
             } else if (typeViewId == R.id.tv_info) {
                 GoodsDetailsActivity.start(getContext(), item.getShelfLot());
             } else if (typeViewId == R.id.tv_address) {
                 new XPopup.Builder(getContext())
-                        .f("", new String[]{"高德地图", "百度地图"}, new OnSelectListener() {
+                        .asCenterList("", new String[]{"高德地图", "百度地图"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int selectedPosition, String itemName) {
                                 switch (selectedPosition) {
@@ -501,7 +503,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                                 }
                             }
                         })
-                        .s0();
+                        .show();
             } else if (typeViewId == R.id.tv_consigneePhone) {
                 callPhone(item.getPhone());
             } else if (typeViewId == R.id.ll_more_less) {
@@ -516,8 +518,8 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
      */
     private final ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(new ScanContract(), result -> handleScanResult(result));
 
-    @Permission(Manifest.permission.CAMERA)
-    private void captureQr(int intentType, String mId) {
+    @Permissions(Manifest.permission.CAMERA)
+    void captureQr(int intentType, String mId) {
         // The arguments are stored in fields before launching, because the result arrives in a
         // separate callback.
         this.intentType = intentType;
@@ -526,21 +528,21 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
         options.setCaptureActivity(ScanCodePickingActivity.class);
         options.addExtra("intentType", this.intentType);
         options.addExtra("mId", this.mId);
-        options.setDesiredBarcodeFormats(ScanOptions.s);
+        options.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
         options.setPrompt("请将货架二维码对准框内，即可自动扫描");
         options.setCameraId(0); // Use a specific camera of the device
-        options.i(false);
-        options.h(true);
-        options.n(false);
+        options.setBeepEnabled(false);
+        options.setBarcodeImageEnabled(true);
+        options.setOrientationLocked(false);
         scanLauncher.launch(options);
     }
 
     private void handleScanResult(ScanIntentResult intentResult) {
         // A null scan content means nothing was scanned, for example when the scanner was closed,
         // and it is ignored.
-        if (intentResult.b() != null) {
+        if (intentResult.getContents() != null) {
             try {
-                ShelfQrInfo response = GsonFactory.getSingletonGson().fromJson(intentResult.b(), ShelfQrInfo.class);
+                ScanResult response = GsonFactory.getSingletonGson().fromJson(intentResult.getContents(), ScanResult.class);
                 // A parsed id of "-100" means a reload of the tabs and orders rather than opening
                 // pickup.
                 if (response != null && "-100".equals(response.getId())) {
@@ -564,7 +566,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     }
 
     private void openTakeGoods(String shelfLot, String shelfCode) {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new ScanCodePickingApi().setShelfLot(shelfLot).setShelfCode(shelfCode))
                 .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
@@ -572,14 +574,14 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                     public void onSucceed(HttpData<List<OrderGoods>> result) {
                         // The returned goods list is not read. A successful request only opens the
                         // pickup screen, and the fragment reloads when that screen reports back.
-                        TakeGoodsActivity.start((c.l.b.d_2) LogisticsDeliveryFragment.this.Q0(), shelfLot, shelfCode, () -> reloadData());
+                        TakeGoodsActivity.start((BaseActivity) LogisticsDeliveryFragment.this.getActivity(), shelfLot, shelfCode, new TakeGoodsCallback(LogisticsDeliveryFragment.this));
                     }
                 });
     }
 
     //拨打电话
-    @Permission(Manifest.permission.CALL_PHONE)
-    private void callPhone(String phoneStr) {
+    @Permissions(Manifest.permission.CALL_PHONE)
+    void callPhone(String phoneStr) {
         // ACTION_DIAL only fills in the dialer and does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phoneStr));

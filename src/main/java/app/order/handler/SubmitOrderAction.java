@@ -1,18 +1,18 @@
 package app.order.handler;
 
-import h.a.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SubmitOrderAction extends a_2 {
+public class SubmitOrderAction extends AroundClosure {
     public SubmitOrderAction(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] objs = this.a;
+    public Object run(Object[] args) {
+        Object[] objs = this.state;
         // The array must hold the fragment, a String and a c_2, in that order. Other types throw
         // ClassCastException.
-        LogisticsDeliveryFragment.dialPhone((LogisticsDeliveryFragment) objs[0], (String) objs[1], (h.a.b.c_2) objs[2]);
+        ((LogisticsDeliveryFragment) objs[0]).callPhone((String) objs[1]);
         return null;
     }
 }

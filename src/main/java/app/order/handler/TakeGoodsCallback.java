@@ -5,9 +5,9 @@ import app.dalriRo.TakeGoodsCancelHelper;
 import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
 
 public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultListener {
-    public final LogisticsDeliveryFragment.GoodsOwner owner;
+    public final LogisticsDeliveryFragment owner;
 
-    public TakeGoodsCallback(LogisticsDeliveryFragment.GoodsOwner owner) {
+    public TakeGoodsCallback(LogisticsDeliveryFragment owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultList
 
     @Override
     public final void onSuccess() {
-        LogisticsDeliveryFragment.reloadPage(this.owner.fragment);
+        this.owner.reloadData();
     }
 }

@@ -1,19 +1,20 @@
 package app.order.handler;
 
-import h.a.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class UpdateOrderAction extends a_2 {
+public class UpdateOrderAction extends AroundClosure {
 
     public UpdateOrderAction(Object[] args) {
         super(args);
     }
 
     @Override // h.a.c.b.a_2
-    public Object g(Object[] objs) {
-        Object[] args = this.a;
+    public Object run(Object[] objs) {
+        Object[] args = this.state;
         // The array must hold the fragment, the value for e_2.l, a String and a c_2, in that
         // order. g's own argument is ignored.
-        LogisticsDeliveryFragment.openScanActivity((LogisticsDeliveryFragment) args[0], h.a.c.b.e_2.l(args[1]), (String) args[2], (h.a.b.c_2) args[3]);
+        ((LogisticsDeliveryFragment) args[0]).captureQr(Conversions.intValue(args[1]), (String) args[2]);
         return null;
     }
 }

@@ -4,14 +4,14 @@ import com.torledor.pocketdonkeysortingcenter.ui.logisticsDelivery.ViewLogistics
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 public final class ViewLogisticsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final ViewLogisticsActivity.ReloadOwner owner;
+    public final ViewLogisticsActivity owner;
 
-    public ViewLogisticsRetryListener(ViewLogisticsActivity.ReloadOwner owner) {
+    public ViewLogisticsRetryListener(ViewLogisticsActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry(StatusLayout statusLayout) {
-        ViewLogisticsActivity.reload(this.owner.activity);
+        this.owner.loadLogistics();
     }
 }

@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import app.base.BaseFragment;
 import app.dialog.TipDialog;
 import app.util.ImageOptions;
 import app.util.LoginStore;
 
-import c.l.d.b_2;
-import c.l.d.l.a_2;
-import c.l.d.n.k;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import com.bumptech.glide.Glide;
 import com.hjq.shape.view.ShapeTextView;
@@ -119,7 +119,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
         } else if (view == skuTipView) {
             // These dialogs only show text. Picking counts are per SKU, and delivery and shipping
             // counts are per shelf.
-            new TipDialog.Builder(getContext()).setContent("拣货件数按商品种类（sku）统计，配送单数、发货单数按货架统计，即一个货架的订单计一单").e0();
+            new TipDialog.Builder(getContext()).setContent("拣货件数按商品种类（sku）统计，配送单数、发货单数按货架统计，即一个货架的订单计一单").show();
         } else if (view == currentDayView) {
             // Set before loadPerformance(), because the request reads selectedTab when it is
             // built. Reordering would fetch the previously selected tab.
@@ -127,35 +127,35 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
             // The selected tab takes color_25c166 for both shape and text. The other two take
             // color_a0a5b2 for the shape and color_68728b for the text. Each branch repeats this
             // for all three views so exactly one tab looks selected.
-            currentDayView.w().s0(ContextCompat.getColor(getContext(), R.color.color_25c166)).N();
+            currentDayView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_25c166)).intoBackground();
             currentDayView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
-            currentMonthView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            currentMonthView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             currentMonthView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
-            totalSumView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            totalSumView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             totalSumView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
             loadPerformance();
         } else if (view == currentMonthView) {
             selectedTab = 2;
-            currentDayView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            currentDayView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             currentDayView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
-            currentMonthView.w().s0(ContextCompat.getColor(getContext(), R.color.color_25c166)).N();
+            currentMonthView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_25c166)).intoBackground();
             currentMonthView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
-            totalSumView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            totalSumView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             totalSumView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
             loadPerformance();
         } else if (view == totalSumView) {
             selectedTab = 3;
-            currentDayView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            currentDayView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             currentDayView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
-            currentMonthView.w().s0(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).N();
+            currentMonthView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_a0a5b2)).intoBackground();
             currentMonthView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_68728b));
-            totalSumView.w().s0(ContextCompat.getColor(getContext(), R.color.color_25c166)).N();
+            totalSumView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_25c166)).intoBackground();
             totalSumView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));
             loadPerformance();
         } else if (view == pickingTipView) {
-            new TipDialog.Builder(getContext()).setContent("单数按货架统计，即一个货架的订单计一单").e0();
+            new TipDialog.Builder(getContext()).setContent("单数按货架统计，即一个货架的订单计一单").show();
         } else if (view == orderTipView) {
-            new TipDialog.Builder(getContext()).setContent("系统中的订单总数，单数按货架统计，即一个货架的订单计一单").e0();
+            new TipDialog.Builder(getContext()).setContent("系统中的订单总数，单数按货架统计，即一个货架的订单计一单").show();
         } else if (view == updateTimeLayout) {
             // Tapping the update time area is the manual refresh for the real-time counters and
             // their timestamp.
@@ -183,16 +183,16 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
      * 查询个人统计
      */
     private void loadPerformance() {
-        ((k) b_2.j(this).a(new PerformanceApi().setType(String.valueOf(selectedTab)))).s(new a_2<HttpData<PerformanceApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new PerformanceApi().setType(String.valueOf(selectedTab)))).request(new HttpCallback<HttpData<PerformanceApi.Bean>>(this) {
             // This body is empty, so an Exception passed here leaves whatever numbers were shown
             // before unchanged.
             @Override
-            public void K0(Exception e) {
+            public void onFail(Exception e) {
 
             }
 
             @Override
-            public void G(HttpData<PerformanceApi.Bean> data) {
+            public void onSucceed(HttpData<PerformanceApi.Bean> data) {
                 // Reads data.getData() directly, so a reply without a body is not handled here.
                 pickingNumView.setText(String.valueOf(data.getData().getPickNum()));
                 deliveryNumView.setText(String.valueOf(data.getData().getDestributionNum()));
@@ -200,7 +200,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
             }
 
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
 
             }
         });
@@ -210,14 +210,14 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
      * 查询实时数据
      */
     private void loadRealTimeData() {
-        ((k) b_2.j(this).a(new RealTimeDataApi())).s(new a_2<HttpData<RealTimeDataApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new RealTimeDataApi())).request(new HttpCallback<HttpData<RealTimeDataApi.Bean>>(this) {
             @Override
-            public void K0(Exception e) {
+            public void onFail(Exception e) {
 
             }
 
             @Override
-            public void G(HttpData<RealTimeDataApi.Bean> data) {
+            public void onSucceed(HttpData<RealTimeDataApi.Bean> data) {
                 // Eight counters come from one reply. Every view is written on each call, so no
                 // stale value from an older reply survives.
                 toPickView.setText(String.valueOf(data.getData().getDaiJianHuo()));

@@ -8,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * owner's activity, ignoring the layout argument.
  */
 public final class MoreBackLessFillDetailsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final MoreBackLessFillDetailsActivity.RetryOwner owner;
+    public final MoreBackLessFillDetailsActivity owner;
 
-    public MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity.RetryOwner retryOwner) {
+    public MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity retryOwner) {
         this.owner = retryOwner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // The activity is taken from the owner at retry time, not when this listener is built.
-        MoreBackLessFillDetailsActivity.reloadData(this.owner.activity);
+        this.owner.loadDetail();
     }
 }

@@ -8,9 +8,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * detail and ignores the passed layout.
  */
 public final class MoreBackLessFillRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final MoreBackLessFillActivity.RetryOwner owner;
+    public final MoreBackLessFillActivity owner;
 
-    public MoreBackLessFillRetryListener(MoreBackLessFillActivity.RetryOwner retryOwner) {
+    public MoreBackLessFillRetryListener(MoreBackLessFillActivity retryOwner) {
         this.owner = retryOwner;
     }
 
@@ -18,6 +18,6 @@ public final class MoreBackLessFillRetryListener implements StatusLayout.StatusL
     public final void onRetry(StatusLayout statusLayout) {
         // Reads the activity from the owner on each call, so the owner must hold it whenever a
         // retry can fire.
-        MoreBackLessFillActivity.reloadDetail(this.owner.activity);
+        this.owner.loadDetail();
     }
 }

@@ -18,7 +18,7 @@ public final class SearchOrderListCallback implements MoreBackLessFillActivity.R
     public final void onResult(boolean result) {
         // The boolean is passed through unchanged, so how the list refreshes is decided entirely
         // by the activity.
-        this.activity.refreshOnVisible(result);
+        this.activity.refreshIfNeeded(result);
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.ui.moreLess.MoreBackLessFillActivity.ResultCallback

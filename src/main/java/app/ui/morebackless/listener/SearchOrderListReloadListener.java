@@ -8,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * and ignores the layout.
  */
 public final class SearchOrderListReloadListener implements StatusLayout.StatusLayoutCallback {
-    public final SearchOrderListActivity.RetryOwner owner;
+    public final SearchOrderListActivity owner;
 
-    public SearchOrderListReloadListener(SearchOrderListActivity.RetryOwner retryOwner) {
+    public SearchOrderListReloadListener(SearchOrderListActivity retryOwner) {
         this.owner = retryOwner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // Same call as the retry listener, so retry and reload produce identical list resets.
-        SearchOrderListActivity.resetList(this.owner.activity);
+        this.owner.reloadFirstPage();
     }
 }

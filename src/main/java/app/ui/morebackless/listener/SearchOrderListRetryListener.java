@@ -8,15 +8,15 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * and ignores the layout.
  */
 public final class SearchOrderListRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final SearchOrderListActivity.RetryOwner owner;
+    public final SearchOrderListActivity owner;
 
-    public SearchOrderListRetryListener(SearchOrderListActivity.RetryOwner retryOwner) {
+    public SearchOrderListRetryListener(SearchOrderListActivity retryOwner) {
         this.owner = retryOwner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback
     public final void onRetry(StatusLayout statusLayout) {
         // Behaves the same as the reload listener: both reset the list for this owner.
-        SearchOrderListActivity.resetList(this.owner.activity);
+        this.owner.reloadFirstPage();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.morebackless.listener;
 
 import android.view.View;
 
-import c.r.a.aop.SingleClick;
-import c.r.a.base.BaseFragment;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import app.base.BaseFragment;
 
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.widget.view.ClearEditText;
@@ -12,10 +12,10 @@ import com.torledor.pocketdonkeysortingcenter.aop.SingleClickAspect;
 import com.torledor.pocketdonkeysortingcenter.ui.HomeActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.moreLess.SearchOrderListActivity;
 
-import h.a.b.g_2;
-import h.a.c.c.e_2;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import java.lang.annotation.Annotation;
 
@@ -27,7 +27,7 @@ public final class n extends BaseFragment<HomeActivity> {
     /**
      * Set once in the static initializer; onClick depends on it being non-null.
      */
-    private static h.a.b.c_2.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     /**
      * Stays null until the first click, then caches the annotation so later clicks skip the
      * reflection lookup.
@@ -37,7 +37,7 @@ public final class n extends BaseFragment<HomeActivity> {
     private ShapeButton searchButton;
 
     // Original click body, run once the single-click check has passed
-    private static final void doSearch(n fragment, View view, h.a.b.c_2 joinPoint) {
+    private static final void doSearch(n fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only the search button acts. Other views routed to onClick pass the click filter but do
         // nothing.
         if (view == fragment.searchButton) {
@@ -48,17 +48,17 @@ public final class n extends BaseFragment<HomeActivity> {
     }
 
     // Drops a repeated click on the same method with the same arguments inside the annotated interval
-    private static final void onClickAspect(n fragment, View view, h.a.b.c_2 joinPoint, SingleClickAspect singleClickAspect, h.a.b.f_2 proceedingJoinPoint, SingleClick singleClick) {
+    private static final void onClickAspect(n fragment, View view, org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect singleClickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         // The cast requires the join point's signature to be this type, otherwise a
         // ClassCastException propagates out of onClick.
-        g_2 signature = (h.a.b.k.g_2) proceedingJoinPoint.h();
-        String className = signature.a().getName();
+        Signature signature = (org.aspectj.lang.reflect.CodeSignature) proceedingJoinPoint.getSignature();
+        String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         // Click key looks like "Class.method(arg1, arg2)". It is built from the method and every
         // argument.
         StringBuilder append = new StringBuilder(className + "." + methodName);
         append.append("(");
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         for (int index = 0; index < args.length; index++) {
             Object obj = args[index];
             if (index != 0) {
@@ -78,8 +78,8 @@ public final class n extends BaseFragment<HomeActivity> {
                 && str.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_torledor_pocketdonkeysortingcenter_aop_SingleClickAspect$com_torledor_pocketdonkeysortingcenter_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
             // A dropped click returns before the stored time and key change, so the interval keeps
             // counting from the last accepted click.
-            b_2.q("SingleClick");
-            b_2.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", singleClick.value(), str);
+            Timber.tag("SingleClick");
+            Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", singleClick.value(), str);
             return;
         }
         // The time and key are stored before the body runs, so the click counts even when doSearch
@@ -92,8 +92,8 @@ public final class n extends BaseFragment<HomeActivity> {
     // Builds the join point metadata for onClick used by the click aspect
     private static void initJoinPoints() {
         // Runs once, from the static initializer, before any click can use the result.
-        e_2 factory = new e_2("MoreBackLessFillFragment.java", n.class);
-        onClickStaticPart = factory.V("method-execution", factory.S("1", "onClick", "c.r.a.i.g.n", "android.view.View", "view", "", "void"), 54);
+        Factory factory = new Factory("MoreBackLessFillFragment.java", n.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "app.ui.morebackless.listener.n", "android.view.View", "view", "", "void"), 54);
     }
 
     public static n newInstance() {
@@ -123,9 +123,9 @@ public final class n extends BaseFragment<HomeActivity> {
         try {
             // A new join point is built on every click, with this fragment as both target and
             // this, and the view as the argument.
-            h.a.b.c_2 joinPoint = e_2.F(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            h.a.b.f_2 proceedingJoinPoint = (h.a.b.f_2) joinPoint;
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // getDeclaredMethod can throw a checked exception, and the catch below handles it.
@@ -140,9 +140,9 @@ public final class n extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public boolean isDefaultEnabled() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base fragment's default.
-        return !super.isDefaultEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     // Rethrows any throwable without declaring it

@@ -5,22 +5,26 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.sorting.center.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.sorting.center.common.adapter.MainPagerAdapter;
 import app.sorting.center.common.entity.TabEntity;
-import app.sorting.center.helper.AppInfo;
+import app.other.AppConfig;
 import app.sorting.center.helper.BackPressUtils;
-import app.sorting.center.manager.AppManager;
-import app.ui.morebackless.listener.MoreBackLessFillFragment;
+import app.manager.ActivityManager;
+import app.ui.morebackless.listener.n;
 import app.dialog.UpdateAppDialog;
-import app.dialog.UpdateAppDismissHelper;
+import com.hjq.base.BaseDialog;
 import app.order.handler.LogisticsDeliveryFragment;
 import app.ui.mine.MineFragment;
-import app.dalriRo.DalriRoFragment;
+import com.pribenia.app.ui.fragment.PickingController;
 import app.sorting.SortingFragment;
 import app.util.VersionUtils;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.widget.layout.NoScrollViewPager;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.AppVersionApi;
@@ -61,7 +65,7 @@ public final class HomeActivity extends AppActivity{
             R.drawable.icon_home_mine_on
     };
     private ArrayList<Fragment> fragments=new ArrayList<>();
-    private ArrayList<c.h.a.e.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -73,14 +77,14 @@ public final class HomeActivity extends AppActivity{
         viewPager = findViewById(R.id.vp_home_pager);
         tabLayout = findViewById(R.id.tl_main);
 
-        tabLayout.m0(new c.h.a.e.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
-                viewPager.k0(position);
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -90,9 +94,9 @@ public final class HomeActivity extends AppActivity{
     public void initData() {
         // Adding order fixes the tab positions (0 to 4). Index 1 is SortingFragment, the page
         // chosen at start below.
-        fragments.add(MoreBackLessFillFragment.newInstance());
+        fragments.add(n.newInstance());
         fragments.add(SortingFragment.newInstance());
-        fragments.add(DalriRoFragment.newInstance());
+        fragments.add(PickingController.newInstance());
         fragments.add(LogisticsDeliveryFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         titles.add("多退少补");
@@ -106,18 +110,18 @@ public final class HomeActivity extends AppActivity{
         for (int i = 0; i < titles.size(); i++) {
             tabEntities.add(new TabEntity(titles.get(i), selectedIcons[i], unselectedIcons[i]));
         }
-        MainPagerAdapter adapter =new MainPagerAdapter(j1());
+        MainPagerAdapter adapter =new MainPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
-        viewPager.j0(adapter);
+        viewPager.setAdapter(adapter);
         // The value follows the page count: with the five fragments above it passes 4, and adding
         // a page raises it.
-        viewPager.p0(fragments.size()-1);
-        tabLayout.n0(tabEntities);
+        viewPager.setOffscreenPageLimit(fragments.size()-1);
+        tabLayout.setTabData(tabEntities);
         // Both calls use index 1 so the pager and the tab bar start on the same entry. Change them
         // together.
-        viewPager.k0(1);
-        tabLayout.S(1);
+        viewPager.setCurrentItem(1);
+        tabLayout.setCurrentTab(1);
 
 
         // 检测版本更新
@@ -128,39 +132,39 @@ public final class HomeActivity extends AppActivity{
      * 检查App版本
      */
     private void checkAppVersion() {
-        c.l.d.b_2.j(this)
-                .a(new AppVersionApi()
+        EasyHttp.post(this)
+                .api(new AppVersionApi()
                         .setSystemType("2")
                 )
-                .s(new c.l.d.l.a_2<HttpData<AppVersionApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<AppVersionApi.Bean>>(this) {
 
                     // 版本检查不处理失败、开始与结束回调
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                     }
 
                     @Override
-                    public void X0(Call call) {
+                    public void onEnd(Call call) {
                     }
 
                     @Override
-                    public void G(HttpData<AppVersionApi.Bean> data) {
+                    public void onSucceed(HttpData<AppVersionApi.Bean> data) {
                         // 判断是否强制更新
                         boolean isForceUpdate = 1 == data.getData().getForceUpdate();
                         // 判断是否需要更新
-                        if (VersionUtils.isNeedUpdate(AppInfo.getVersionName(), data.getData().getVersionNum())) {
+                        if (VersionUtils.isNeedUpdate(AppConfig.getVersionName(), data.getData().getVersionNum())) {
                             new UpdateAppDialog.Builder(getContext())
                                     .setVersion("发现新版本：v" + data.getData().getVersionNum())
                                     .setDescription(data.getData().getVersionDescription())
-                                    .setCancelButtonVisible(isForceUpdate)
+                                    .setCancelButtonHidden(isForceUpdate)
                                     .setListener(new UpdateAppDialog.OnUpdateListener() {
                                         @Override
-                                        public void onCancel(c.l.b.f_2 dialog) {
-                                            UpdateAppDismissHelper.notifyDismissed(this, dialog);
+                                        public void onCancel(BaseDialog dialog) {
+                                            UpdateAppDialog.OnUpdateListener.super.onCancel(dialog);
                                         }
 
                                         @Override
-                                        public void onConfirm(c.l.b.f_2 dialog) {
+                                        public void onConfirm(BaseDialog dialog) {
                                             Intent intent = new Intent();
                                             // This is the same string as Intent.ACTION_VIEW, so
                                             // the system picks an app that can open the download
@@ -175,7 +179,7 @@ public final class HomeActivity extends AppActivity{
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
                     }
                 });
     }
@@ -191,6 +195,6 @@ public final class HomeActivity extends AppActivity{
         // 将应用任务移到后台
         moveTaskToBack(false);
         // 延迟结束所有 Activity
-        postDelayed(() -> AppManager.getInstance().finishAllActivities(), 300);
+        postDelayed(() -> ActivityManager.getInstance().finishAllActivities(), 300);
     }
 }

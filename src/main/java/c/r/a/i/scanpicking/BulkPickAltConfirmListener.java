@@ -11,10 +11,10 @@ import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
  */
 public final class BulkPickAltConfirmListener implements BulkPickingActivity.ResultCallback {
 
-    public final ScanInputCodePickingActivity.ScanAltTarget target;
+    public final ScanInputCodePickingActivity target;
     public final String code;
 
-    public BulkPickAltConfirmListener(ScanInputCodePickingActivity.ScanAltTarget target, String code) {
+    public BulkPickAltConfirmListener(ScanInputCodePickingActivity target, String code) {
         this.target = target;
         this.code = code;
     }

@@ -11,10 +11,10 @@ import com.torledor.pocketdonkeysortingcenter.ui.sorting.BulkPickingActivity;
  */
 public final class BulkPickConfirmListener implements BulkPickingActivity.ResultCallback {
 
-    public final ScanInputCodePickingActivity.ScanBulkTarget target;
+    public final ScanInputCodePickingActivity target;
     public final String code;
 
-    public BulkPickConfirmListener(ScanInputCodePickingActivity.ScanBulkTarget target, String code) {
+    public BulkPickConfirmListener(ScanInputCodePickingActivity target, String code) {
         this.target = target;
         this.code = code;
     }

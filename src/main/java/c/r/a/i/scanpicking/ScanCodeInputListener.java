@@ -17,7 +17,7 @@ public final class ScanCodeInputListener implements ScanInputCodePickingActivity
 
     @Override
     public final void onResult(String code) {
-        activity.handleInputCode(code);
+        activity.returnResult(code);
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanInputCodePi
 
 /**
  * Stores the code at creation, and only a successful take-goods result hands it to the target;
- * cancel goes to TakeGoodsCancelHelper.ignoreCallback instead.
+ * cancel goes to TakeGoodsCancelHelper.cancel instead.
  */
 public final class TakeGoodsConfirmListener implements TakeGoodsActivity.PickResultListener {
 
-    public final ScanInputCodePickingActivity.ScanTakeGoodsTarget target;
+    public final ScanInputCodePickingActivity target;
     public final String code;
 
-    public TakeGoodsConfirmListener(ScanInputCodePickingActivity.ScanTakeGoodsTarget target, String code) {
+    public TakeGoodsConfirmListener(ScanInputCodePickingActivity target, String code) {
         this.target = target;
         this.code = code;
     }
@@ -26,6 +26,6 @@ public final class TakeGoodsConfirmListener implements TakeGoodsActivity.PickRes
 
     @Override
     public void onCancel() {
-        TakeGoodsCancelHelper.ignoreCallback(this);
+        TakeGoodsCancelHelper.cancel(this);
     }
 }

@@ -1,6 +1,6 @@
 package c.r.a.j.actions;
 
-import app.core.main.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -10,12 +10,12 @@ import com.torledor.pocketdonkeysortingcenter.R;
 public final class CopyActivity extends AppActivity {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.copy_activity;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class DialogCancelListener implements f_2.h_2 {
+public final class DialogCancelListener implements BaseDialog.OnCancelListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class DialogCancelListener implements f_2.h_2 {
      * Only shows a fixed toast through the activity; the dialog argument is never used.
      */
     @Override
-    public final void a(f_2 dialog) {
+    public final void onCancel(BaseDialog dialog) {
         activity.toast("Dialog 取消了");
     }
 

@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class DialogCreateListener implements f_2.j {
+public final class DialogCreateListener implements BaseDialog.OnCreateListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class DialogCreateListener implements f_2.j {
      * Only shows a fixed toast through the activity; the dialog argument is never read.
      */
     @Override
-    public final void a(f_2 dialog) {
+    public final void onCreate(BaseDialog dialog) {
         activity.toast("Dialog 创建了");
     }
 

@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class DialogDismissListener implements f_2.k {
+public final class DialogDismissListener implements BaseDialog.OnDismissListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class DialogDismissListener implements f_2.k {
      * Only shows a fixed toast through the activity; the dialog argument is ignored.
      */
     @Override
-    public final void a(f_2 dialog) {
+    public final void onDismiss(BaseDialog dialog) {
         activity.toast("Dialog 销毁了");
     }
 

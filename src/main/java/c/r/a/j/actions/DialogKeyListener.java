@@ -2,11 +2,11 @@ package c.r.a.j.actions;
 
 import android.view.KeyEvent;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class DialogKeyListener implements f_2.l {
+public final class DialogKeyListener implements BaseDialog.OnKeyListener {
 
     public final DialogActivity activity;
 
@@ -19,7 +19,7 @@ public final class DialogKeyListener implements f_2.l {
      * with it.
      */
     @Override
-    public final boolean a(f_2 dialog, KeyEvent event) {
+    public final boolean onKey(BaseDialog dialog, KeyEvent event) {
         activity.onDialogKeyEvent(dialog, event);
         return false;
     }

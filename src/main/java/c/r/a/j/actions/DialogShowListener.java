@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class DialogShowListener implements f_2.m {
+public final class DialogShowListener implements BaseDialog.OnShowListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class DialogShowListener implements f_2.m {
      * Only shows a fixed toast through the activity; the dialog is ignored.
      */
     @Override
-    public final void c(f_2 dialog) {
+    public final void onShow(BaseDialog dialog) {
         activity.toast("Dialog 显示了");
     }
 

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.ImagePreviewActivity;
 
-import h.a.b.c_2;
-import h.a.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.List;
 
-public class ImagePreviewInvoker extends a_2 {
+public class ImagePreviewInvoker extends AroundClosure {
 
     public ImagePreviewInvoker(Object[] args) {
         super(args);
@@ -20,9 +21,9 @@ public class ImagePreviewInvoker extends a_2 {
      * from this.a.
      */
     @Override
-    public Object g(Object[] args) {
-        Object[] values = this.a;
-        ImagePreviewActivity.openPreview((Context)values[0], (List)values[1], h.a.c.b.e_2.l(values[2]), (c_2)values[3]);
+    public Object run(Object[] args) {
+        Object[] values = this.state;
+        ImagePreviewActivity.openPreview((Context)values[0], (List)values[1], Conversions.intValue(values[2]), (JoinPoint)values[3]);
         return null;
     }
 }

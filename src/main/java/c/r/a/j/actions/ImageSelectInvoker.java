@@ -1,13 +1,14 @@
 package c.r.a.j.actions;
 
-import c.l.b.d_2;
+import com.hjq.base.BaseActivity;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.ImageSelectActivity;
 
-import h.a.b.c_2;
-import h.a.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ImageSelectInvoker extends a_2 {
+public class ImageSelectInvoker extends AroundClosure {
 
     public ImageSelectInvoker(Object[] args) {
         super(args);
@@ -18,9 +19,9 @@ public class ImageSelectInvoker extends a_2 {
      * order, and null is returned.
      */
     @Override
-    public Object g(Object[] args) {
-        Object[] values = this.a;
-        ImageSelectActivity.openSelect((d_2)values[0], h.a.c.b.e_2.l(values[1]), (ImageSelectActivity.ImageSelectCallback)values[2], (c_2)values[3]);
+    public Object run(Object[] args) {
+        Object[] values = this.state;
+        ImageSelectActivity.openSelect((BaseActivity)values[0], Conversions.intValue(values[1]), (ImageSelectActivity.ImageSelectCallback)values[2], (JoinPoint)values[3]);
         return null;
     }
 }

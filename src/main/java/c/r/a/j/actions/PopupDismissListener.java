@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.h_2;
+import com.hjq.base.BasePopupWindow;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class PopupDismissListener implements h_2.f_2 {
+public final class PopupDismissListener implements BasePopupWindow.OnDismissListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class PopupDismissListener implements h_2.f_2 {
      * Only shows a fixed toast through the activity; the popup argument is never used.
      */
     @Override
-    public final void b(h_2 popup) {
+    public final void onDismiss(BasePopupWindow popup) {
         activity.toast("PopupWindow 销毁了");
     }
 

@@ -1,10 +1,10 @@
 package c.r.a.j.actions;
 
-import c.l.b.h_2;
+import com.hjq.base.BasePopupWindow;
 
 import com.torledor.pocketdonkeysortingcenter.uitools.activity.DialogActivity;
 
-public final class PopupShowListener implements h_2.g_2 {
+public final class PopupShowListener implements BasePopupWindow.OnShowListener {
 
     public final DialogActivity activity;
 
@@ -12,7 +12,7 @@ public final class PopupShowListener implements h_2.g_2 {
      * Only shows a fixed toast through the activity; the popup argument is never read.
      */
     @Override
-    public final void a(h_2 popup) {
+    public final void onShow(BasePopupWindow popup) {
         activity.toast("PopupWindow 显示了");
     }
 

@@ -16,33 +16,47 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.f.a.d.a.b0.e_2;
-import c.m.a.x;
-import c.m.a.y;
-import c.m.a.z;
-import com.pribenia.app.action.StatusAction;
-import com.pribenia.app.aop.Permission;
-import com.pribenia.app.aop.SingleClick;
-import com.pribenia.app.base.BaseFragment;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.aop.Permissions;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import app.base.BaseFragment;
 import app.order.model.OrderGoods;
-import com.pribenia.app.http.bean.OrderTab;
-import com.pribenia.app.http.bean.ScanResult;
-import com.pribenia.app.ui.bean.DateTab;
-import com.pribenia.app.ui.bean.DeliveryRoute;
+import app.order.model.OrderTab;
+import app.sorting.core.order.model.ScanResult;
 import app.dialog.DateSelectDialog;
 import app.util.MapNavigator;
 import app.util.TextFormatUtils;
+import app.dalriRo.TakeGoodsCallback;
+import app.dalriRo.TakeGoodsEmptyListener;
+import app.dalriRo.TakeGoodsRefreshListener;
+import app.dalriRo.TakeGoodsReloadListener;
+import app.dalriRo.TakeGoodsRetryListener;
 import com.pribenia.app.widget.dialog.MessageDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseDialog;
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.ConfirmDeliveryApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryAllTableApi;
@@ -66,11 +80,13 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 同城配送主页
  */
 public final class PickingController extends BaseFragment<HomeActivity> implements
-        StatusAction, e_2, c.f.a.d.a.b0.g_2, c.p.a.b.d.d.h_2 {
+        StatusAction, OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private RelativeLayout typeAllLayout;
     private AppCompatTextView typeAllText;
@@ -95,7 +111,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     private BaseQuickAdapter statusAdapter;
     private List<OrderTab> statusItems;
     private BaseQuickAdapter dateAdapter;
-    private List<DateTab> dateItems;
+    private List<app.order.model2.OrderTab> dateItems;
     private BaseQuickAdapter orderAdapter;
 
     /**
@@ -124,7 +140,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     public static PickingController newInstance() {
         Bundle args = new Bundle();
         PickingController controller = new PickingController();
-        controller.A3(args);
+        controller.setArguments(args);
         return controller;
     }
 
@@ -134,7 +150,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         typeAllLayout = findViewById(R.id.rl_type_all);
         typeAllText = findViewById(R.id.tv_type_all);
         typeAllIndicator = findViewById(R.id.v_type_all);
@@ -155,14 +171,14 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         selectRouteIcon = findViewById(R.id.iv_select_route);
         selectRouteText = findViewById(R.id.tv_select_route);
 
-        e(typeAllLayout, typeExceptLayout, selectDateLayout, selectRouteLayout);
-        refreshLayout.t0(this);
+        setOnClickListener(typeAllLayout, typeExceptLayout, selectDateLayout, selectRouteLayout);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public boolean isLazyLoadDisabled() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base class's answer.
-        return !super.isLazyLoadDisabled();
+        return !super.isStatusBarEnabled();
     }
 
     @Override
@@ -171,16 +187,16 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     }
 
     @Override
-    public void initAdapters() {
+    public void initData() {
         statusItems = new ArrayList<>();
         (statusAdapter = new BaseQuickAdapter<OrderTab, BaseViewHolder>(R.layout.item_status_list_new, statusItems) {
             @Override
-            public void convert(@h.c.a.e_2 BaseViewHolder holder, OrderTab item) {
+            public void convert(@NotNull BaseViewHolder holder, OrderTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 // Tabs without a count have their badge removed. A selected tab shows white text
                 // on green, and the rest show black text on white.
                 if (item.isShowCount()) {
-                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip)
                             .getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -191,25 +207,25 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 holder.setTextColorRes(R.id.txt_status,
                         item.isSelect() ? R.color.white : R.color.black);
                 ShapeTextView shape = (ShapeTextView) holder.getView(R.id.txt_status);
-                shape.w()
-                        .m0(item.isSelect() ? ContextCompat.getColor(this.getContext(), R.color.color_25c166) :
+                shape.getShapeDrawableBuilder()
+                        .setSolidColor(item.isSelect() ? ContextCompat.getColor(this.getContext(), R.color.color_25c166) :
                                 ContextCompat.getColor(this.getContext(), R.color.white))
-                        .N();
+                        .intoBackground();
             }
-        }).l(this);
+        }).setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        layoutManager.f3(0);
+        layoutManager.setOrientation(0);
         statusRecycler.setLayoutManager(layoutManager);
         statusRecycler.setAdapter(statusAdapter);
 
         dateItems = new ArrayList<>();
-        (dateAdapter = new BaseQuickAdapter<DateTab, BaseViewHolder>(R.layout.item_status_list_new, dateItems) {
+        (dateAdapter = new BaseQuickAdapter<app.order.model2.OrderTab, BaseViewHolder>(R.layout.item_status_list_new, dateItems) {
             @Override
-            public void convert(@h.c.a.e_2 BaseViewHolder holder, DateTab item) {
+            public void convert(@NotNull BaseViewHolder holder, app.order.model2.OrderTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 // Same rules as the status tabs, applied to date tabs.
                 if (item.isShowCount()) {
-                    c.h.a.f.b_2.b((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip)
                             .getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -220,20 +236,20 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 holder.setTextColorRes(R.id.txt_status,
                         item.isSelect() ? R.color.white : R.color.black);
                 ShapeTextView shape = (ShapeTextView) holder.getView(R.id.txt_status);
-                shape.w()
-                        .m0(item.isSelect() ? ContextCompat.getColor(this.getContext(), R.color.color_25c166) :
+                shape.getShapeDrawableBuilder()
+                        .setSolidColor(item.isSelect() ? ContextCompat.getColor(this.getContext(), R.color.color_25c166) :
                                 ContextCompat.getColor(this.getContext(), R.color.white))
-                        .N();
+                        .intoBackground();
             }
-        }).l(this);
+        }).setOnItemClickListener(this);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this.getContext());
-        layoutManager1.f3(0);
+        layoutManager1.setOrientation(0);
         datesRecycler.setLayoutManager(layoutManager1);
         datesRecycler.setAdapter(dateAdapter);
 
         (orderAdapter = new BaseQuickAdapter<DeliveryOrderListApi.Bean, BaseViewHolder>(R.layout.item_delivery_order_list, new ArrayList<>()) {
             @Override
-            public void convert(@h.c.a.e_2 BaseViewHolder holder, DeliveryOrderListApi.Bean item) {
+            public void convert(@NotNull BaseViewHolder holder, DeliveryOrderListApi.Bean item) {
                 holder.setText(R.id.tv_routeTag, TextUtils.isEmpty(item.getRouteTag()) ? "其他路线" : item.getRouteTag());
                 // Only deliveryType 2 or 3 shows the date row. Type 2 shows expectDate, type 3
                 // shows the immediate-delivery label, and other types hide the row.
@@ -297,9 +313,9 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 holder.setGone(R.id.btn_start_delivery, 4 != item.getStatus());
                 holder.setGone(R.id.ll_in_delivery, 5 != item.getStatus());
             }
-        }).h0(R.id.btn_scan_picking, R.id.btn_start_delivery, R.id.btn_delivery_abnormal,
+        }).addChildClickViewIds(R.id.btn_scan_picking, R.id.btn_start_delivery, R.id.btn_delivery_abnormal,
                 R.id.btn_confirm_delivery, R.id.tv_info, R.id.tv_address, R.id.tv_consigneePhone, R.id.ll_more_less);
-        orderAdapter.g(this);
+        orderAdapter.setOnItemChildClickListener(this);
         listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         listRecycler.setAdapter(orderAdapter);
         reloadData();
@@ -352,6 +368,8 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
             routeId = "0";
 
             reloadData();
+        } else if (view == selectDateLayout) {
+            showDatePicker();
         } else if (view == selectRouteLayout) {
             loadRoutes();
         }
@@ -362,7 +380,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
      * loads dates. The tab loader then triggers the order request, and the badge counts are
      * fetched in either case.
      */
-    private void reloadData() {
+    public void reloadData() {
         showContent();
         if (1 == orderType) {
             loadStatusTabs();
@@ -372,12 +390,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         loadDeliveryCounts();
     }
 
-    private void onScanResult(y result) {
+    private void onScanResult(ScanIntentResult result) {
         // A null payload from the scanner is ignored silently. An unparsable payload, or one
         // without a shelf code, shows the failure toast.
-        if (result.b() != null) {
+        if (result.getContents() != null) {
             try {
-                ScanResult scanResult = c.l.c.a.b_2.b().n(result.b(), ScanResult.class);
+                ScanResult scanResult = GsonFactory.getSingletonGson().fromJson(result.getContents(), ScanResult.class);
                 // id 为 -100 时只刷新列表
                 if (scanResult != null && "-100".equals(scanResult.getId())) {
                     reloadData();
@@ -397,27 +415,27 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         }
     }
 
-    @Permission("android.permission.CAMERA")
-    private void captureQr(int mIntentType, String mIdStr) {
+    @Permissions("android.permission.CAMERA")
+    public void captureQr(int mIntentType, String mIdStr) {
         // Both values are kept in fields because the scan result comes back later through
         // pickerLauncher, and onScanResult needs mId.
         intentType = mIntentType;
         this.mId = mIdStr;
-        z options = new z();
-        options.k(ScanCodePickingActivity.class);
-        options.a("intentType", intentType);
-        options.a("mId", this.mId);
-        options.l(z.s);
-        options.o("请将货架二维码对准框内，即可自动扫描");
-        options.j(0);
-        options.i(false);
-        options.h(true);
-        options.n(false);
+        ScanOptions options = new ScanOptions();
+        options.setCaptureActivity(ScanCodePickingActivity.class);
+        options.addExtra("intentType", intentType);
+        options.addExtra("mId", this.mId);
+        options.setDesiredBarcodeFormats(ScanOptions.QR_CODE);
+        options.setPrompt("请将货架二维码对准框内，即可自动扫描");
+        options.setCameraId(0);
+        options.setBeepEnabled(false);
+        options.setBarcodeImageEnabled(true);
+        options.setOrientationLocked(false);
         pickerLauncher.launch(options);
     }
 
-    @Permission("android.permission.CALL_PHONE")
-    private void callPhone(String phoneStr) {
+    @Permissions("android.permission.CALL_PHONE")
+    public void callPhone(String phoneStr) {
         // ACTION_DIAL only opens the dialer with the number filled in. Any exception while
         // starting it, such as no dialer app being present, is printed and otherwise ignored.
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -433,18 +451,18 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
      * Registered as a field initializer, so registration happens while the fragment is
      * constructed. The Activity Result API requires this to happen before the fragment is created.
      */
-    private final ActivityResultLauncher<z> pickerLauncher =
-            registerForActivityResult(new x(), this::onScanResult);
+    private final ActivityResultLauncher<ScanOptions> pickerLauncher =
+            registerForActivityResult(new ScanContract(), this::onScanResult);
 
     private void confirmDelivery(String shelfLot) {
         ConfirmDeliveryApi request = new ConfirmDeliveryApi()
                 .setShelfLot(shelfLot);
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
-                    public void G(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // The server message is shown, and the whole screen is reloaded so the
                         // tabs, counts and order statuses reflect the change.
                         toast(data.getMessage());
@@ -456,12 +474,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     private void startDelivery(String shelfLot) {
         StartDeliveryApi request = new StartDeliveryApi()
                 .setShelfLot(shelfLot);
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
-                    public void G(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // Same as confirmDelivery: show the message, then reload everything.
                         toast(data.getMessage());
                         reloadData();
@@ -473,15 +491,15 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         ScanCodePickingApi request = new ScanCodePickingApi()
                 .setShelfLot(shelfLot)
                 .setShelfCode(shelfCode);
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
                     @Override
-                    public void G(HttpData<List<OrderGoods>> data) {
+                    public void onSucceed(HttpData<List<OrderGoods>> data) {
                         // The returned goods list is not read. Success opens the take-goods screen
                         // for this shelf lot and code, and the screen reloads when it calls back.
-                        TakeGoodsActivity.start((c.l.b.d_2) Q0(), shelfLot, shelfCode, () -> reloadData());
+                        TakeGoodsActivity.start((BaseActivity) getActivity(), shelfLot, shelfCode, new TakeGoodsCallback(PickingController.this));
                     }
                 });
     }
@@ -491,7 +509,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 .setListener(new DateSelectDialog.OnDateSelectListener() {
 
                     @Override
-                    public void onSelected(c.l.b.f_2 dialog, int mode, int year, int month, int day) {
+                    public void onConfirm(BaseDialog dialog, int mode, int year, int month, int day) {
                         // Mode 1 means all dates, which clears the filter.
                         if (1 == mode) {
                             dateFilter = "";
@@ -506,24 +524,24 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                         }
                         reloadData();
                     }
-                }).e0();
+                }).show();
     }
 
     private void loadStatusTabs() {
         DeliveryTableApi request = new DeliveryTableApi()
                 .setTime(dateFilter)
                 .setType("1");
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        showNetworkError(layout -> reloadData());
+                    public void onFail(Exception e) {
+                        showNetworkError(new TakeGoodsRefreshListener(PickingController.this));
                     }
 
                     @Override
-                    public void G(HttpData<List<OrderTab>> data) {
+                    public void onSucceed(HttpData<List<OrderTab>> data) {
                         statusItems = data.getData();
                         // Orders are reloaded only when at least one tab comes back. For a null or
                         // empty tab list, paging is not reset and the order list keeps its
@@ -535,7 +553,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                                 // queried with that filter.
                                 if (statusItems.get(i).getStatus().equals(statusFilter)) {
                                     statusItems.get(i).setSelect(true);
-                                    statusRecycler.V1(i);
+                                    statusRecycler.scrollToPosition(i);
                                 } else {
                                     statusItems.get(i).setSelect(false);
                                 }
@@ -544,12 +562,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             pageState = 0;
                             loadOrders();
                         }
-                        statusAdapter.d2(statusItems);
+                        statusAdapter.setList(statusItems);
                         statusRecycler.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
 
                     }
                 });
@@ -557,17 +575,17 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
     private void loadPreDates() {
         DeliveryPreTableApi request = new DeliveryPreTableApi();
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<DateTab>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<app.order.model2.OrderTab>>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        showNetworkError(layout -> reloadData());
+                    public void onFail(Exception e) {
+                        showNetworkError(new TakeGoodsReloadListener(PickingController.this));
                     }
 
                     @Override
-                    public void G(HttpData<List<DateTab>> data) {
+                    public void onSucceed(HttpData<List<app.order.model2.OrderTab>> data) {
                         dateItems = data.getData();
                         if (dateItems != null && dateItems.size() > 0) {
                             // With no date chosen yet, the first date from the server is selected
@@ -577,12 +595,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             if (TextUtils.isEmpty(dateFilter)) {
                                 dateItems.get(0).setSelect(true);
                                 dateFilter = dateItems.get(0).getTime();
-                                datesRecycler.V1(0);
+                                datesRecycler.scrollToPosition(0);
                             } else {
                                 for (int i = 0; i < dateItems.size(); i++) {
                                     if (dateItems.get(i).getTime().equals(dateFilter)) {
                                         dateItems.get(i).setSelect(true);
-                                        datesRecycler.V1(i);
+                                        datesRecycler.scrollToPosition(i);
                                     } else {
                                         dateItems.get(i).setSelect(false);
                                     }
@@ -592,12 +610,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             pageState = 0;
                             loadOrders();
                         }
-                        dateAdapter.d2(dateItems);
+                        dateAdapter.setList(dateItems);
                         datesRecycler.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
 
                     }
                 });
@@ -605,23 +623,23 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
     private void loadDeliveryCounts() {
         DeliveryAllTableApi request = new DeliveryAllTableApi();
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderTab>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
 
                     }
 
                     @Override
-                    public void G(HttpData<List<OrderTab>> data) {
+                    public void onSucceed(HttpData<List<OrderTab>> data) {
                         // Only the second entry is used, as the badge count for the except tab, so
                         // a reply with fewer than two entries changes nothing. A count of 0 or
                         // below hides the badge.
                         if (data.getData().size() >= 2) {
                             if (data.getData().get(1).getCount() > 0) {
-                                c.h.a.f.b_2.b(msgTipExcept, data.getData().get(1).getCount());
+                                UnreadMsgUtils.show(msgTipExcept, data.getData().get(1).getCount());
                             } else {
                                 msgTipExcept.setVisibility(View.GONE);
                             }
@@ -629,7 +647,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
 
                     }
                 });
@@ -637,46 +655,46 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
     private void loadRoutes() {
         DeliveryRouteListApi request = new DeliveryRouteListApi();
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<DeliveryRoute>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<DeliveryRouteListApi.Bean>>>(this) {
 
                     @Override
-                    public void G(HttpData<List<DeliveryRoute>> data) {
+                    public void onSucceed(HttpData<List<DeliveryRouteListApi.Bean>> data) {
                         showRoutePicker(data.getData());
                     }
                 });
     }
 
-    public void showRoutePicker(List<DeliveryRoute> routes) {
+    public void showRoutePicker(List<DeliveryRouteListApi.Bean> routes) {
         List<String> routeStringList = new ArrayList<>();
         // Names are added in the same order as routes, so the picked index maps straight back to
         // its route id.
-        for (DeliveryRoute route : routes) {
+        for (DeliveryRouteListApi.Bean route : routes) {
             routeStringList.add(route.getName());
         }
         //初始化路线选择器
-        OptionPicker picker = new OptionPicker(Q0());
+        OptionPicker picker = new OptionPicker(getActivity());
         picker.setTitle("选择路线");
-        picker.j0(routeStringList);
-        picker.c0(280);
-        picker.X().setTextSize(16);
-        picker.X().setTypeface(Typeface.DEFAULT_BOLD);
-        picker.n0(new c.i.b.b.d.l() {
+        picker.setData(routeStringList);
+        picker.setBodyWidth(280);
+        picker.getTitleView().setTextSize(16);
+        picker.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int index, Object item) {
+            public void onOptionPicked(int index, Object item) {
                 routeId = routes.get(index).getId();
                 selectRouteText.setText(item.toString());
                 reloadData();
 
             }
         });
-        picker.f0().D(R.style.MyWheelLayoutStyle);
+        picker.getWheelLayout().setStyle(R.style.MyWheelLayoutStyle);
         picker.show();
     }
 
     @Override
-    public void D(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         if (1 == orderType) {
             loadStatusTabs();
         } else {
@@ -685,7 +703,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     }
 
     @Override
-    public void i0(@k0 @h.c.a.e_2 c.p.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // pageIndex is raised before the request. The failure handler in loadOrders undoes it only
         // while pageState is 1.
         pageIndex++;
@@ -702,13 +720,13 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 .setStatus(statusFilter)
                 .setPageNum(pageIndex)
                 .setPageSize(pageSize);
-        ((c.l.d.n.k) c.l.d.b_2.j(this)
-                .a(request))
-                .s(new c.l.d.l.a_2<HttpData<List<DeliveryOrderListApi.Bean>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(request))
+                .request(new HttpCallback<HttpData<List<DeliveryOrderListApi.Bean>>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        showNetworkError(layout -> reloadData());
+                    public void onFail(Exception e) {
+                        showNetworkError(new TakeGoodsRetryListener(PickingController.this));
                         if (pageState == 1) {
                             // A load-more request has already advanced pageIndex, so a failed one
                             // steps it back and the next pull asks for the same page again. For
@@ -719,48 +737,48 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     }
 
                     @Override
-                    public void G(HttpData<List<DeliveryOrderListApi.Bean>> dataList) {
+                    public void onSucceed(HttpData<List<DeliveryOrderListApi.Bean>> dataList) {
                         // pageState 0 replaces the list and decides the empty view. Any other
                         // value appends the rows to what is already shown.
                         if (pageState == 0) {
                             if (dataList.getData().size() <= 0) {
-                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, layout -> reloadData());
+                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
                             } else {
-                                hideEmpty();
+                                showContent();
                             }
-                            orderAdapter.d2(dataList.getData());
-                            listRecycler.V1(0);
+                            orderAdapter.setList(dataList.getData());
+                            listRecycler.scrollToPosition(0);
                         } else {
-                            orderAdapter.m0(dataList.getData());
+                            orderAdapter.addData(dataList.getData());
                         }
                         // Fewer rows than pageSize (10) takes the first branch. A full page of
                         // exactly 10 takes the second, even if the server has no more rows, so the
                         // next pull may bring back 0 rows.
                         if (dataList.getData().size() < pageSize) {
-                            refreshLayout.z();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.I();
+                            refreshLayout.resetNoMoreData();
                         }
                     }
 
                     @Override
-                    public void X0(Call call) {
-                        refreshLayout.S();
-                        refreshLayout.h();
+                    public void onEnd(Call call) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
 
                     }
                 });
     }
 
     @Override
-    public void x0(@k0 @h.c.a.e_2 BaseQuickAdapter<?, ?> adapter, @k0 @h.c.a.e_2 View view, int position) {
+    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
         RecyclerView.Adapter adapter_ = null;
         if (adapter == statusAdapter) {
-            OrderTab item = (OrderTab) adapter.Y0(position);
+            OrderTab item = (OrderTab) adapter.getItem(position);
             // The tapped tab becomes the filter and the only selected item. reloadData then
             // refetches the tabs, which re-apply the selection by matching statusFilter.
             statusFilter = item.getStatus();
@@ -774,12 +792,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
             }
             adapter_ = statusAdapter;
         } else if (adapter == dateAdapter) {
-            DateTab item = (DateTab) adapter.Y0(position);
+            app.order.model2.OrderTab item = (app.order.model2.OrderTab) adapter.getItem(position);
             // Same rule for dates: only the tapped date is selected, and its time becomes
             // dateFilter.
             dateFilter = item.getTime();
             for (int i = 0; i < dateItems.size(); i++) {
-                DateTab dateItem = dateItems.get(i);
+                app.order.model2.OrderTab dateItem = dateItems.get(i);
                 if (i == position) {
                     dateItem.setSelect(true);
                 } else {
@@ -796,10 +814,10 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     }
 
     @Override
-    public void O0(@k0 @h.c.a.e_2 BaseQuickAdapter adapter, @k0 @h.c.a.e_2 View view, int position) {
+    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
         int viewId = view.getId();
         if (adapter == orderAdapter) {
-            final DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.Y0(position);
+            final DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.getItem(position);
             if (viewId == R.id.btn_scan_picking) {
                 captureQr(3, item.getId());
             } else if (viewId == R.id.btn_start_delivery) {
@@ -816,7 +834,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             .setMessage("采购商还未补齐差价，不能确认送达，请提醒采购商完成支付~")
                             .setConfirm("我知道了")
                             .setCancel(null)
-                            .e0();
+                            .show();
                     return;
                 }
                 new MessageDialog.Builder(getContext())
@@ -824,26 +842,26 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                         .setMessage("请确认货品已送达再标记送达")
                         .setConfirm("确认已送达")
                         .setCancel("取消")
-                        .setListener(new MessageDialog.OnDialogListener() {
+                        .setListener(new MessageDialog.OnListener() {
 
                             @Override
-                            public void onConfirm(c.l.b.f_2 dialog) {
+                            public void onConfirm(BaseDialog dialog) {
                                 // The request is sent only after the user confirms in the dialog.
                                 confirmDelivery(item.getId());
                             }
                         })
-                        .e0();
+                        .show();
             } else if (viewId == R.id.tv_info) {
                 GoodsDetailsActivity.start(getContext(), item.getId());
             } else if (viewId == R.id.tv_address) {
-                c.n.b.c_2.b_2 builder = new c.n.b.c_2.b_2(this.getContext());
+                XPopup.Builder builder = new XPopup.Builder(this.getContext());
                 String[] arr = {"高德地图", "百度地图"};
-                builder.f(
+                builder.asCenterList(
                                 "",
                                 arr,
-                                new c.n.b.h.g_2() {
+                                new OnSelectListener() {
                                     @Override
-                                    public void a(int position, String value) {
+                                    public void onSelect(int position, String value) {
                                         // The positions follow the order of arr: 0 is the first
                                         // map app and 1 is the second. Each branch checks that the
                                         // package is installed before opening it.
@@ -875,7 +893,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                                         }
                                     }
                                 })
-                        .s0();
+                        .show();
             } else if (viewId == R.id.tv_consigneePhone) {
                 callPhone(item.getConsigneePhone());
             } else if (viewId == R.id.ll_more_less) {

@@ -321,6 +321,78 @@ public final class DeliveryOrderListApi implements IRequestApi {
         public String getUserName() {
             return userName;
         }
+
+        // The same-city list reads the row under these names too; the server sends both.
+        private String id;
+        private String expectDate;
+        private int roleType;
+        private String orderCode;
+        private String statusName;
+        private String consigneeName;
+        private String consigneePhone;
+        private int goodsKindCount;
+        private int goodsCount;
+        private String deliverymanName;
+        private int isMoreLess;
+        private double fillAmount;
+        private double backAmount;
+        private int payStatus;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getExpectDate() {
+            return expectDate;
+        }
+
+        public int getRoleType() {
+            return roleType;
+        }
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+
+        public String getConsigneeName() {
+            return consigneeName;
+        }
+
+        public String getConsigneePhone() {
+            return consigneePhone;
+        }
+
+        public int getGoodsKindCount() {
+            return goodsKindCount;
+        }
+
+        public int getGoodsCount() {
+            return goodsCount;
+        }
+
+        public String getDeliverymanName() {
+            return deliverymanName;
+        }
+
+        public int getIsMoreLess() {
+            return isMoreLess;
+        }
+
+        public double getFillAmount() {
+            return fillAmount;
+        }
+
+        public double getBackAmount() {
+            return backAmount;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
     }
 
 }

@@ -13,15 +13,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.StatusAction;
-import app.aop.SingleClick;
-import app.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.OrderGoods;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
+import app.dalriRo.GoodsDetailsReloadListener;
+import app.dalriRo.GoodsDetailsRetryListener;
 
-import c.f.a.d.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.GoodsListApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
@@ -48,7 +53,7 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     private RelativeLayout closeLayout;
     private StatusLayout statusLayout;
     /*货物列表*/
-    private f_2 adapter;
+    private BaseQuickAdapter adapter;
     private String shelfLot = "";
 
     /**
@@ -61,8 +66,8 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
-    public void showStatus(int resId, int msgId, StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showStatus(resId, msgId, callback);
+    public void showEmpty(int resId, int msgId, StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showEmpty(resId, msgId, callback);
     }
 
     @Override
@@ -71,18 +76,8 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
-    public void hideLoading() {
-        StatusAction.super.hideLoading();
-    }
-
-    @Override
-    public void showError(StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showError(callback);
-    }
-
-    @Override
-    public void setLayoutPadding(int paddingStyle) {
-        StatusAction.super.setLayoutPadding(paddingStyle);
+    public void showNetworkError(StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showNetworkError(callback);
     }
 
     @Override
@@ -93,15 +88,15 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     @Override
     public void initData() {
         // recyclerView is used below, so initView must already have assigned it before this runs.
-        shelfLot = getStringParam(shelfLotKey);
+        shelfLot = getString(shelfLotKey);
 
         // The adapter starts with an empty list. Rows arrive only once loadGoods returns.
-        adapter = new f_2<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, new ArrayList<OrderGoods>()) {
+        adapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, new ArrayList<OrderGoods>()) {
             @Override
-            public void y0(BaseViewHolder helper, OrderGoods item) {
-                c.e.a.c_2.E(getContext()).t(item.getGoodsThumbnail())
-                        .a(ImageOptions.commonOptions())
-                        .k1((ImageView) helper.getView(R.id.img_thumbnail));
+            public void convert(BaseViewHolder helper, OrderGoods item) {
+                Glide.with(getContext()).load(item.getGoodsThumbnail())
+                        .apply(ImageOptions.commonOptions())
+                        .into((ImageView) helper.getView(R.id.img_thumbnail));
                 helper.setText(R.id.txt_goodsName, item.getName())
                         .setText(R.id.txt_skuName, item.getSkuName())
                         .setText(R.id.txt_purchaseNum, "x" + item.getGoodsNum());
@@ -120,11 +115,6 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
-    public void showEmptyDrawable(Drawable drawable, CharSequence strId, StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showEmptyDrawable(drawable, strId, callback);
-    }
-
-    @Override
     public void initView() {
         overridePendingTransition(R.anim.window_bottom_in, R.anim.right_out_activity);
         // -1 is MATCH_PARENT, so the window is full width. Its height is 80% of the screen, e.g. a
@@ -134,7 +124,7 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
         recyclerView = findViewById(R.id.rv_goods);
         closeLayout = findViewById(R.id.rl_close);
         statusLayout = findViewById(R.id.status_layout);
-        addOnClickListeners(closeLayout);
+        setOnClickListener(closeLayout);
     }
 
     /**
@@ -143,16 +133,6 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
-    }
-
-    @Override
-    public void showEmptyText(CharSequence msg, StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showEmptyText(msg, callback);
-    }
-
-    @Override
-    public void showEmptyTextWithImage(int resId, CharSequence msg, StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showEmptyTextWithImage(resId, msg, callback);
     }
 
     @Override
@@ -177,31 +157,31 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
      * The error and empty views both pass loadGoods as their retry callback, so tapping either one
      * reloads the same shelf lot.
      */
-    private void loadGoods() {
-        c.l.d.b_2.j(this)
-                .a(new GoodsListApi().setShelfLot(shelfLot))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+    public void loadGoods() {
+        EasyHttp.post(this)
+                .api(new GoodsListApi().setShelfLot(shelfLot))
+                .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                         // The error view's retry calls loadGoods again.
-                        showError(layout -> loadGoods());
+                        showNetworkError(new GoodsDetailsRetryListener(GoodsDetailsActivity.this));
                     }
 
                     @Override
-                    public void G(HttpData<List<OrderGoods>> result) {
+                    public void onSucceed(HttpData<List<OrderGoods>> result) {
                         // An empty list shows the empty view instead of content. The list is still
                         // handed to the adapter afterwards in both branches.
                         if (result.getData().size() <= 0) {
-                            showEmpty(layout -> loadGoods());
+                            showEmpty(new GoodsDetailsReloadListener(GoodsDetailsActivity.this));
                         } else {
                             showContent();
                         }
-                        adapter.d2(result.getData());
+                        adapter.setList(result.getData());
                     }
 
                     @Override
-                    public void j0(Call call) {
-                        hideLoading();
+                    public void onStart(Call call) {
+                        showLoading();
                     }
                 });
     }

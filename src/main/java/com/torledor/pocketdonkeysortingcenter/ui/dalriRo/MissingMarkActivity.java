@@ -13,17 +13,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aop.SingleClick;
-import app.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.OrderGoods;
 import app.util.ImageOptions;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.f.a.d.a.b0.g_2;
-import c.f.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.MissingMarkApi;
@@ -33,12 +36,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Marks the selected goods as missing and sends their IDs with an optional remark to
  * MissingMarkApi. It implements g_2 so row taps reach x0.
  */
 public final class MissingMarkActivity extends AppActivity
-        implements g_2 {
+        implements OnItemClickListener {
 
     private static final String GOODS_LIST_KEY = "goodsList";
 
@@ -48,7 +53,7 @@ public final class MissingMarkActivity extends AppActivity
     private ShapeButton okButton;
     private AppCompatTextView tipTextView;
     /*货物列表*/
-    private f_2 adapter;
+    private BaseQuickAdapter adapter;
     private List<OrderGoods> goods = new ArrayList<>();
 
     /**
@@ -68,17 +73,17 @@ public final class MissingMarkActivity extends AppActivity
 
     @Override
     public void initData() {
-        goods = (List<OrderGoods>) getSerializableParam(GOODS_LIST_KEY);
+        goods = (List<OrderGoods>) getSerializable(GOODS_LIST_KEY);
         // The adapter holds this same list instance. Selection toggled in x0 is therefore what
         // onClick reads when collecting IDs.
-        adapter = new f_2<OrderGoods, BaseViewHolder>(R.layout.item_picking_goods, goods) {
+        adapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_picking_goods, goods) {
             @Override
-            public void y0(BaseViewHolder helper, OrderGoods item) {
+            public void convert(BaseViewHolder helper, OrderGoods item) {
                 helper.setImageResource(R.id.iv_select, item.isSelect() ? R.drawable.icon_check_true
                         : R.drawable.icon_check_false);
-                c.e.a.c_2.E(getContext()).t(item.getGoodsThumbnail())
-                        .a(ImageOptions.commonOptions())
-                        .k1((ImageView) helper.getView(R.id.img_thumbnail));
+                Glide.with(getContext()).load(item.getGoodsThumbnail())
+                        .apply(ImageOptions.commonOptions())
+                        .into((ImageView) helper.getView(R.id.img_thumbnail));
                 helper.setText(R.id.txt_goodsName, item.getName())
                         .setText(R.id.txt_skuName, item.getSkuName())
                         .setText(R.id.txt_purchaseNum, "x" + item.getGoodsNum());
@@ -86,7 +91,7 @@ public final class MissingMarkActivity extends AppActivity
                 helper.setText(R.id.tv_picking, "拣货员：" + item.getSorterName());
             }
         };
-        adapter.l(this::x0);
+        adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -121,7 +126,7 @@ public final class MissingMarkActivity extends AppActivity
         cancelButton = findViewById(R.id.btn_cancel);
         okButton = findViewById(R.id.btn_ok);
         tipTextView = findViewById(R.id.tv_tip);
-        addOnClickListeners(cancelButton, okButton);
+        setOnClickListener(cancelButton, okButton);
     }
 
     @Override
@@ -152,13 +157,13 @@ public final class MissingMarkActivity extends AppActivity
     }
 
     @Override
-    public void x0(@k0 @h.c.a.e_2 f_2<?, ?> adapter, @k0 @h.c.a.e_2 View view, int position) {
+    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
         // Only taps from this screen's adapter toggle selection. The whole list is then refreshed
         // so the check icons redraw.
         if (adapter == this.adapter) {
-            OrderGoods orderGoods = (OrderGoods) adapter.Y0(position);
+            OrderGoods orderGoods = (OrderGoods) adapter.getItem(position);
             orderGoods.setSelect(!orderGoods.isSelect());
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -166,14 +171,14 @@ public final class MissingMarkActivity extends AppActivity
      * 提交标记
      */
     private void submitMark(String orderGoodsId, String remark) {
-        c.l.d.b_2.j(this)
-                .a(new MissingMarkApi()
+        EasyHttp.post(this)
+                .api(new MissingMarkApi()
                         .setOrderGoodsIds(orderGoodsId)
                         .setRemark(remark)
                 )
-                .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void G(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         // Shows the server's message, then closes the screen.
                         toast(result.getMessage());
                         finish();

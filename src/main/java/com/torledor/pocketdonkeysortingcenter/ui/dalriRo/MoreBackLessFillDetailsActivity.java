@@ -17,12 +17,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.sortingcenter.common.action.StatusAction;
-import com.sortingcenter.common.annotation.SingleClick;
-import com.sortingcenter.common.base.AppActivity;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.GoodsItem;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
+import app.dalriRo.MoreBackLessFillDetailsReloadListener;
+import app.dalriRo.MoreBackLessFillDetailsRetryListener;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.MoreLessDetailApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
@@ -154,10 +156,10 @@ public final class MoreBackLessFillDetailsActivity extends AppActivity implement
     /**
      * 加载明细
      */
-    private void loadDetails(){
+    public void loadDetails(){
         // The retry actions below call this method again, so it must be safe to repeat for the
         // same lot.
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new MoreLessDetailApi().setShelfLot(shelfLot))
                 .request(new HttpCallback<HttpData<List<GoodsItem>>>(this){
                     @Override
@@ -166,21 +168,21 @@ public final class MoreBackLessFillDetailsActivity extends AppActivity implement
                             // Content is shown only when the lot has at least one item.
                             showContent();
                         }else{
-                            showNetworkError(layout -> loadDetails());
+                            showEmpty(new MoreBackLessFillDetailsReloadListener(MoreBackLessFillDetailsActivity.this));
                         }
-                        goodsAdapter.d2(result.getData());
+                        goodsAdapter.setList(result.getData());
                     }
 
                     @Override
-                    public void j0(Call call) {
-                        hideLoading();
+                    public void onStart(Call call) {
+                        showLoading();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         // A failed request shows the error state with a retry that reloads the
                         // same lot.
-                        showError(layout -> loadDetails());
+                        showNetworkError(new MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity.this));
                     }
                 });
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeButton;
-import com.sortingcenter.common.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.RemarkAnomalyApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
@@ -102,7 +102,7 @@ public final class RemarkAnomalyActivity extends AppActivity {
      * 提交备注
      */
     private void submitRemark(){
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new RemarkAnomalyApi().setShelfLot(shelfLot).setRemark(remarkEdit.getText().toString().trim()))
                 .request(new HttpCallback<HttpData<Void>>(this){
 

@@ -8,16 +8,20 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sorting.core.action.StatusAction;
-import app.sorting.core.activity.AppActivity;
-import app.sorting.core.aop.SingleClick;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import app.order.model.OrderGoods;
 import app.util.ImageOptions;
+import app.dalriRo.TakeGoodsCancelHelper;
+import app.dalriRo.TakeGoodsParamsListener;
+import app.dalriRo.TakeGoodsParamsReloadListener;
 
-import c.f.a.d.a.f_2;
-import c.l.d.b_2;
-import c.l.d.l.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -44,7 +48,7 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
     private ShapeButton confirmButton;
     private StatusLayout statusLayout;
 
-    private f_2 goodsAdapter;
+    private BaseQuickAdapter goodsAdapter;
     private List<OrderGoods> goodsList = new ArrayList<>();
     private String shelfLot = "";
     private String shelfCode = "";
@@ -52,7 +56,9 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
     public interface PickResultListener {
         void onSuccess();
 
-        void onCancel();
+        default void onCancel() {
+            TakeGoodsCancelHelper.cancel(this);
+        }
     }
 
     /**
@@ -60,10 +66,10 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
      * failed request leaves the screen open.
      */
     private void confirmPicking(String shelfLot) {
-        b_2.j(this).a(new ConfirmPickingApi().setShelfLot(shelfLot)).s(new a_2<HttpData<Void>>(this) {
+        EasyHttp.post(this).api(new ConfirmPickingApi().setShelfLot(shelfLot)).request(new HttpCallback<HttpData<Void>>(this) {
 
             @Override
-            public void G(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 toast(data.getMessage());
                 setResult(RESULT_OK);
                 finish();
@@ -75,11 +81,11 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
      * A null listener means the result is dropped. RESULT_OK calls onSuccess. Every other result
      * calls onCancel, including the cancel button and back, which finish without setting one.
      */
-    public static void start(c.l.b.d_2 activity, String shelfLot, String shelfCode, PickResultListener listener) {
+    public static void start(com.hjq.base.BaseActivity activity, String shelfLot, String shelfCode, PickResultListener listener) {
         Intent intent = new Intent(activity, TakeGoodsActivity.class);
         intent.putExtra(SHELF_LOT_KEY, shelfLot);
         intent.putExtra(SHELF_CODE_KEY, shelfCode);
-        activity.c2(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (listener == null) {
                 return;
             }
@@ -100,13 +106,13 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
     public void initData() {
         shelfLot = getString(SHELF_LOT_KEY);
         shelfCode = getString(SHELF_CODE_KEY);
-        goodsAdapter = new f_2<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, goodsList) {
+        goodsAdapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_sorting_list_goods, goodsList) {
             @Override
-            public void y0(BaseViewHolder holder, OrderGoods item) {
-                c.e.a.c_2.E(getContext())
-                        .t(item.getGoodsThumbnail())
-                        .a(ImageOptions.commonOptions())
-                        .k1((ImageView) holder.getView(R.id.img_thumbnail));
+            public void convert(BaseViewHolder holder, OrderGoods item) {
+                Glide.with(getContext())
+                        .load(item.getGoodsThumbnail())
+                        .apply(ImageOptions.commonOptions())
+                        .into((ImageView) holder.getView(R.id.img_thumbnail));
                 holder.setText(R.id.txt_goodsName, item.getName());
                 holder.setText(R.id.txt_skuName, item.getSkuName());
                 holder.setText(R.id.txt_purchaseNum, "x" + item.getGoodsNum());
@@ -117,14 +123,14 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
                 holder.setText(R.id.tv_picking_name, String.format("分拣员：%s", TextUtils.isEmpty(item.getSorterName()) ? "无" : item.getSorterName()));
             }
         };
-        goodsRecyclerView.g2(new LinearLayoutManager(getContext()));
-        goodsRecyclerView.X1(goodsAdapter);
+        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        goodsRecyclerView.setAdapter(goodsAdapter);
 
         loadGoods(shelfLot, shelfCode);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         goodsRecyclerView = (RecyclerView) findViewById(R.id.rv_goods);
         cancelButton = (ShapeButton) findViewById(R.id.btn_cancel);
         confirmButton = (ShapeButton) findViewById(R.id.btn_ok);
@@ -148,29 +154,29 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
      * The retry handlers for errors and empty results reuse the same lot and code. An empty list
      * still replaces the adapter data, which clears earlier rows.
      */
-    private void loadGoods(String shelfLot, String shelfCode) {
-        b_2.j(this).a(new ScanCodePickingApi().setShelfLot(shelfLot).setShelfCode(shelfCode)).s(new a_2<HttpData<List<OrderGoods>>>(this) {
+    public void loadGoods(String shelfLot, String shelfCode) {
+        EasyHttp.post(this).api(new ScanCodePickingApi().setShelfLot(shelfLot).setShelfCode(shelfCode)).request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
                 TakeGoodsActivity.this.showLoading();
             }
 
             @Override
-            public void K0(Exception e) {
-                TakeGoodsActivity.this.showNetworkError(layout -> loadGoods(shelfLot, shelfCode));
+            public void onFail(Exception e) {
+                TakeGoodsActivity.this.showNetworkError(new TakeGoodsParamsListener(TakeGoodsActivity.this, shelfLot, shelfCode));
             }
 
             @Override
-            public void G(HttpData<List<OrderGoods>> data) {
+            public void onSucceed(HttpData<List<OrderGoods>> data) {
                 if (data.getData().size() > 0) {
                     showContent();
                 } else {
-                    TakeGoodsActivity.this.showEmptyState(layout -> loadGoods(shelfLot, shelfCode));
+                    TakeGoodsActivity.this.showEmpty(new TakeGoodsParamsReloadListener(TakeGoodsActivity.this, shelfLot, shelfCode));
                 }
                 // Kept so that onRightClick passes the latest loaded goods. Before the first
                 // success it is still the initial empty list.
                 goodsList = data.getData();
-                goodsAdapter.d2(data.getData());
+                goodsAdapter.setList(data.getData());
             }
         });
     }

@@ -3,8 +3,9 @@ package com.torledor.pocketdonkeysortingcenter.ui.login;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sorting.center.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 
+import com.hjq.http.EasyConfig;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.widget.BrowserView;
 
@@ -36,7 +37,7 @@ public final class CommonWebviewActivity extends AppActivity {
 
     @Override
     public void initData() {
-        label=getStringExtra(KEY_LABEL);
+        label=getString(KEY_LABEL);
         // Labels other than these two keep the default title but still load a page.
         if ("userAgreement".equals(label)){
             setTitle("用户协议");
@@ -44,7 +45,7 @@ public final class CommonWebviewActivity extends AppActivity {
             setTitle("隐私政策");
         }
         // The label goes into the query as given.
-        String url=c.l.d.a_2.f().m().e()+c.l.d.a_2.f().m().a()+"api/agreement/selectAgreement?keyLabel="+label;
+        String url=EasyConfig.getInstance().getServer().getHost()+EasyConfig.getInstance().getServer().getPath()+"api/agreement/selectAgreement?keyLabel="+label;
         browserView.loadUrl(url);
     }
 

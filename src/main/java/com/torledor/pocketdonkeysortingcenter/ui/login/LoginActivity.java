@@ -7,13 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
-import app.sorting.center.aop.SingleClick;
-import app.sorting.center.base.AppActivity;
-import app.sorting.center.manager.AppManager;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
+import app.manager.ActivityManager;
 import app.order.model.EnterpriseInfo;
 import app.util.LoginStore;
 
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.widget.view.ClearEditText;
@@ -90,7 +94,7 @@ public final class LoginActivity extends AppActivity {
         this.privacyAgreementText = findViewById(R.id.tv_privacyAgreement);
 
         // Only these views reach onClick. A view missing from this list gets no handling.
-        setClickListeners(this.countdownView, this.loginButton, this.agreeImage, this.userAgreementText, this.privacyAgreementText, this.pwdLoginLayout, this.codeLoginLayout);
+        setOnClickListener(this.countdownView, this.loginButton, this.agreeImage, this.userAgreementText, this.privacyAgreementText, this.pwdLoginLayout, this.codeLoginLayout);
     }
 
     @Override
@@ -179,11 +183,11 @@ public final class LoginActivity extends AppActivity {
             // This branch and the SMS branch below set the same views to opposite states. Keep the
             // colours, typefaces and visibilities in step. Switching modes does not clear the
             // other field.
-            pwdLoginText.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_32ca81));
+            pwdLoginText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_32ca81));
             pwdLoginText.setTypeface(Typeface.DEFAULT_BOLD);
             pwdLoginLine.setVisibility(View.VISIBLE);
 
-            codeLoginText.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+            codeLoginText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
             codeLoginText.setTypeface(Typeface.DEFAULT);
             codeLoginLine.setVisibility(View.INVISIBLE);
 
@@ -196,11 +200,11 @@ public final class LoginActivity extends AppActivity {
 
         // 验证码登录
         if (view == codeLoginLayout) {
-            pwdLoginText.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_15191f));
+            pwdLoginText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_15191f));
             pwdLoginText.setTypeface(Typeface.DEFAULT);
             pwdLoginLine.setVisibility(View.INVISIBLE);
 
-            codeLoginText.setTextColor(b.j.d.c_2.e(getContext(), R.color.color_32ca81));
+            codeLoginText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_32ca81));
             codeLoginText.setTypeface(Typeface.DEFAULT_BOLD);
             codeLoginLine.setVisibility(View.VISIBLE);
 
@@ -216,17 +220,17 @@ public final class LoginActivity extends AppActivity {
      * 获取验证码
      */
     private void requestPhoneCode() {
-        c.l.d.b_2.j(this)
-                .a(new GetPhoneCodeApi()
+        EasyHttp.post(this)
+                .api(new GetPhoneCodeApi()
                         .setPhone(phoneEdit.getText().toString().trim())
                 )
-                .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
-                    public void G(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // This runs only in the callback that reports the code as sent.
                         toast("验证码发送成功");
-                        countdownView.x();
+                        countdownView.start();
                     }
                 });
     }
@@ -235,22 +239,22 @@ public final class LoginActivity extends AppActivity {
      * 手机验证码登录
      */
     private void loginWithCode() {
-        c.l.d.b_2.j(this)
-                .a(new LoginApi()
+        EasyHttp.post(this)
+                .api(new LoginApi()
                         .setEnterpriseSn(enterpriseSnEdit.getText().toString().trim())
                         .setPhone(phoneEdit.getText().toString().trim())
                         .setSmsCode(smsCodeEdit.getText().toString().trim())
                 )
-                .s(new c.l.d.l.a_2<HttpData<LoginApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<LoginApi.Bean>>(this) {
 
                     @Override
-                    public void G(HttpData<LoginApi.Bean> data) {
+                    public void onSucceed(HttpData<LoginApi.Bean> data) {
                         // 标记登录成功
                         LoginStore.setLogin(true);
                         // 保存登录Token
                         LoginStore.setAuthentication(data.getData().getAuthentication());
                         // 保存登录信息
-                        LoginStore.setLoginInfo(c.l.c.a.b_2.b().z(data.getData()));
+                        LoginStore.setLoginInfo(GsonFactory.getSingletonGson().toJson(data.getData()));
                         // 保存登录输入信息
                         EnterpriseInfo loginInput = new EnterpriseInfo();
                         // These values are read from the fields when the response arrives. Edits
@@ -258,10 +262,10 @@ public final class LoginActivity extends AppActivity {
                         // later.
                         loginInput.setEnterpriseSn(enterpriseSnEdit.getText().toString().trim());
                         loginInput.setPhone(phoneEdit.getText().toString().trim());
-                        LoginStore.setLoginInput(c.l.c.a.b_2.b().z(loginInput));
+                        LoginStore.setLoginInput(GsonFactory.getSingletonGson().toJson(loginInput));
                         toast("登录成功");
-                        openActivity(HomeActivity.class);
-                        AppManager.getInstance().finishAllActivities();
+                        startActivity(HomeActivity.class);
+                        ActivityManager.getInstance().finishAllActivities();
                     }
                 });
     }
@@ -270,32 +274,32 @@ public final class LoginActivity extends AppActivity {
      * 密码登录
      */
     private void loginWithPassword() {
-        c.l.d.b_2.j(this)
-                .a(new LoginPwdApi()
+        EasyHttp.post(this)
+                .api(new LoginPwdApi()
                         .setEnterpriseSn(enterpriseSnEdit.getText().toString().trim())
                         .setPhone(phoneEdit.getText().toString().trim())
                         .setPassword(pwdEdit.getText().toString().trim())
                 )
-                .s(new c.l.d.l.a_2<HttpData<LoginApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<LoginApi.Bean>>(this) {
 
                     @Override
-                    public void G(HttpData<LoginApi.Bean> data) {
+                    public void onSucceed(HttpData<LoginApi.Bean> data) {
                         // 标记登录成功
                         LoginStore.setLogin(true);
                         // 保存登录Token
                         LoginStore.setAuthentication(data.getData().getAuthentication());
                         // 保存登录信息
-                        LoginStore.setLoginInfo(c.l.c.a.b_2.b().z(data.getData()));
+                        LoginStore.setLoginInfo(GsonFactory.getSingletonGson().toJson(data.getData()));
                         // 保存登录输入信息
                         EnterpriseInfo loginInput = new EnterpriseInfo();
                         // The values are re-read from the fields at response time, the same as in
                         // loginWithCode.
                         loginInput.setEnterpriseSn(enterpriseSnEdit.getText().toString().trim());
                         loginInput.setPhone(phoneEdit.getText().toString().trim());
-                        LoginStore.setLoginInput(c.l.c.a.b_2.b().z(loginInput));
+                        LoginStore.setLoginInput(GsonFactory.getSingletonGson().toJson(loginInput));
                         toast("登录成功");
-                        openActivity(HomeActivity.class);
-                        AppManager.getInstance().finishAllActivities();
+                        startActivity(HomeActivity.class);
+                        ActivityManager.getInstance().finishAllActivities();
                     }
                 });
     }

@@ -8,16 +8,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.l.d.n.k;
-import c.m.a.x;
-import c.m.a.y;
-import c.m.a.z;
+import com.hjq.http.request.PostRequest;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.hjq.base.BaseActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeButton;
@@ -26,12 +33,13 @@ import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.aop.Permissions;
 import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
-import com.torledor.pocketdonkeysortingcenter.bean.goods.GoodsBean;
+import app.order.model.OrderGoods;
 import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryDetailApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryHairApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.LogisticsListApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
 import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanCodeActivity;
+import app.order.handler.DeliverGoodsCancelHandler;
 import app.util.ImageOptions;
 
 import java.util.ArrayList;
@@ -44,10 +52,10 @@ public final class DeliverGoodsActivity extends AppActivity {
      * Any result code other than RESULT_OK, including leaving through the cancel button or back,
      * reaches the callback as onCancel. A null callback means the result is ignored.
      */
-    public static void start(c.l.b.d_2 context, String shelfLot, ResultCallback callback) {
+    public static void start(BaseActivity context, String shelfLot, ResultCallback callback) {
         Intent intent = new Intent(context, DeliverGoodsActivity.class);
         intent.putExtra(SHELF_LOT_KEY, shelfLot);
-        context.c2(intent, (resultCode, data) -> {
+        context.startActivityForResult(intent, (resultCode, data) -> {
             if (callback == null) {
                 return;
             }
@@ -71,7 +79,7 @@ public final class DeliverGoodsActivity extends AppActivity {
     private ShapeRecyclerView goodsRecyclerView;
     private ShapeButton cancelButton, okButton;
 
-    private c.f.a.d.a.f_2 goodsAdapter;
+    private BaseQuickAdapter goodsAdapter;
 
     /**
      * This starts as an empty bean rather than null, so dialing before the detail request returns
@@ -80,23 +88,23 @@ public final class DeliverGoodsActivity extends AppActivity {
     private DeliveryDetailApi.Bean deliveryDetail = new DeliveryDetailApi.Bean();
 
     @Override
-    public int T1() {
+    public int getLayoutId() {
         return R.layout.activity_deliver_goods;
     }
 
     @Override
-    public void V1() {
-        shelfLot = S0(SHELF_LOT_KEY);
+    public void initData() {
+        shelfLot = getString(SHELF_LOT_KEY);
 
-        goodsAdapter = new c.f.a.d.a.f_2<GoodsBean, BaseViewHolder>(
+        goodsAdapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(
                 R.layout.item_sorting_list_goods,
                 new ArrayList<>()) {
             @Override
-            public void y0(BaseViewHolder holder, GoodsBean goods) {
-                c.e.a.c_2.E(getContext())
-                        .t(goods.getGoodsThumbnail())
-                        .a(ImageOptions.commonOptions())
-                        .k1((ImageView) holder.getView(R.id.img_thumbnail));
+            public void convert(BaseViewHolder holder, OrderGoods goods) {
+                Glide.with(getContext())
+                        .load(goods.getGoodsThumbnail())
+                        .apply(ImageOptions.commonOptions())
+                        .into((ImageView) holder.getView(R.id.img_thumbnail));
                 holder.setText(R.id.txt_goodsName, goods.getName());
                 holder.setText(R.id.txt_skuName, goods.getSkuName());
                 // The quantity is prefixed with "x", so a goods count of 3 shows as "x3".
@@ -110,15 +118,15 @@ public final class DeliverGoodsActivity extends AppActivity {
             }
         };
 
-        goodsRecyclerView.g2(new LinearLayoutManager(getContext()));
+        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsRecyclerView.setNestedScrollingEnabled(false);
-        goodsRecyclerView.X1(goodsAdapter);
+        goodsRecyclerView.setAdapter(goodsAdapter);
 
         loadDeliveryDetail();
     }
 
     @Override
-    public void Y1() {
+    public void initView() {
         consigneeNameView = (AppCompatTextView) findViewById(R.id.txt_consigneeName);
         consigneePhoneView = (AppCompatTextView) findViewById(R.id.txt_consigneePhone);
         addressView = (AppCompatTextView) findViewById(R.id.txt_address);
@@ -134,7 +142,7 @@ public final class DeliverGoodsActivity extends AppActivity {
         cancelButton = (ShapeButton) findViewById(R.id.btn_cancel);
         okButton = (ShapeButton) findViewById(R.id.btn_ok);
 
-        e(consigneePhoneView, qrImageView, companyLayout, cancelButton, okButton);
+        setOnClickListener(consigneePhoneView, qrImageView, companyLayout, cancelButton, okButton);
     }
 
     @Override
@@ -161,7 +169,7 @@ public final class DeliverGoodsActivity extends AppActivity {
             }
 
             if (msg != null) {
-                V(msg);
+                toast(msg);
                 return;
             }
 
@@ -177,19 +185,19 @@ public final class DeliverGoodsActivity extends AppActivity {
      * 加载发货详情
      */
     private void loadDeliveryDetail() {
-        k call = c.l.d.b_2.j(this)
-                .a(new DeliveryDetailApi()
+        PostRequest call = EasyHttp.post(this)
+                .api(new DeliveryDetailApi()
                         .setShelfLot(shelfLot));
-        call.s(new c.l.d.l.a_2<HttpData<DeliveryDetailApi.Bean>>(this) {
+        call.request(new HttpCallback<HttpData<DeliveryDetailApi.Bean>>(this) {
             @Override
-            public void G(HttpData<DeliveryDetailApi.Bean> data) {
+            public void onSucceed(HttpData<DeliveryDetailApi.Bean> data) {
                 deliveryDetail = data.getData();
 
                 consigneeNameView.setText(deliveryDetail.getUserName());
                 consigneePhoneView.setText(deliveryDetail.getPhone());
                 addressView.setText(deliveryDetail.getAddress());
 
-                goodsAdapter.d2(deliveryDetail.getGoodsList());
+                goodsAdapter.setList(deliveryDetail.getGoodsList());
             }
         });
     }
@@ -198,16 +206,16 @@ public final class DeliverGoodsActivity extends AppActivity {
      * 提交发货信息
      */
     private void submitDelivery() {
-        k call = c.l.d.b_2.j(this)
-                .a(new DeliveryHairApi()
+        PostRequest call = EasyHttp.post(this)
+                .api(new DeliveryHairApi()
                         .setShelfLot(shelfLot)
                         .setTrackingNumber(logisticsCodeView.getText().toString().trim())
                         .setExpressCompanySn(selectedLogistics.getCode())
                         .setExpressCompany(selectedLogistics.getName()));
-        call.s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        call.request(new HttpCallback<HttpData<Void>>(this) {
             @Override
-            public void G(HttpData<Void> data) {
-                DeliverGoodsActivity.this.V(data.getMessage());
+            public void onSucceed(HttpData<Void> data) {
+                DeliverGoodsActivity.this.toast(data.getMessage());
                 // RESULT_OK is set before finish so the caller's callback receives onSuccess. This
                 // is the only place that reports success.
                 setResult(Activity.RESULT_OK);
@@ -220,7 +228,7 @@ public final class DeliverGoodsActivity extends AppActivity {
 // 拨打电话
 
     @Permissions("android.permission.CALL_PHONE")
-    private void callPhone() {
+    public void callPhone() {
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -237,28 +245,28 @@ public final class DeliverGoodsActivity extends AppActivity {
 // =================================================================================================
 // 扫码获取快递单号
 
-    private final b.a.f.d_2<z> scanLauncher = D0(
-            new x(),
+    private final ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(
+            new ScanContract(),
             this::handleScanResult);
 
     @Permissions("android.permission.CAMERA")
-    private void captureQr() {
-        z options = new z();
-        options.k(ScanCodeActivity.class); // 自定义扫码Activity
-        options.l(z.s);
-        options.o("请将码对准框内，即可自动扫描");
-        options.j(0);
-        options.i(false);
-        options.h(true);
-        options.n(false);
-        scanLauncher.b(options);
+    public void captureQr() {
+        ScanOptions options = new ScanOptions();
+        options.setCaptureActivity(ScanCodeActivity.class); // 自定义扫码Activity
+        options.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+        options.setPrompt("请将码对准框内，即可自动扫描");
+        options.setCameraId(0);
+        options.setBeepEnabled(false);
+        options.setBarcodeImageEnabled(true);
+        options.setOrientationLocked(false);
+        scanLauncher.launch(options);
     }
 
     // 扫码结果填入快递单号
-    private void handleScanResult(y result) {
+    private void handleScanResult(ScanIntentResult result) {
         // A null result leaves whatever tracking number is already typed in place.
-        if(result.b() != null) {
-            logisticsCodeView.setText(result.b());
+        if(result.getContents() != null) {
+            logisticsCodeView.setText(result.getContents());
         }
     }
 
@@ -273,11 +281,11 @@ public final class DeliverGoodsActivity extends AppActivity {
      * current list.
      */
     private void loadLogisticsList() {
-        k call = c.l.d.b_2.j(this)
-                .a(new LogisticsListApi());
-        call.s(new c.l.d.l.a_2<HttpData<List<LogisticsListApi.Bean>>>(this) {
+        PostRequest call = EasyHttp.post(this)
+                .api(new LogisticsListApi());
+        call.request(new HttpCallback<HttpData<List<LogisticsListApi.Bean>>>(this) {
             @Override
-            public void G(HttpData<List<LogisticsListApi.Bean>> data) {
+            public void onSucceed(HttpData<List<LogisticsListApi.Bean>> data) {
                 showLogisticsPicker(data.getData());
             }
         });
@@ -290,22 +298,22 @@ public final class DeliverGoodsActivity extends AppActivity {
         for(LogisticsListApi.Bean logistics : list) {
             valueList.add(logistics.getName());
         }
-        OptionPicker picker = new OptionPicker(Q0());
+        OptionPicker picker = new OptionPicker(getActivity());
         picker.setTitle("选择物流公司");
-        picker.j0(valueList);
-        picker.c0(280);
-        picker.X().setTextSize(16);
-        picker.X().setTypeface(Typeface.DEFAULT_BOLD);
-        picker.n0(new c.i.b.b.d.l() {
+        picker.setData(valueList);
+        picker.setBodyWidth(280);
+        picker.getTitleView().setTextSize(16);
+        picker.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int index, Object item) {
+            public void onOptionPicked(int index, Object item) {
                 // Each pick replaces the previous selection. The bean is kept for submission, and
                 // only its name is shown.
                 selectedLogistics = list.get(index);
                 logisticsNameView.setText(item.toString());
             }
         });
-        picker.f0().D(R.style.MyWheelLayoutStyle);
+        picker.getWheelLayout().setStyle(R.style.MyWheelLayoutStyle);
         picker.show();
     }
 
@@ -315,7 +323,9 @@ public final class DeliverGoodsActivity extends AppActivity {
 
         void onSuccess();
 
-        void onCancel();
+        default void onCancel() {
+            DeliverGoodsCancelHandler.handleCancel(this);
+        }
 
     }
 }

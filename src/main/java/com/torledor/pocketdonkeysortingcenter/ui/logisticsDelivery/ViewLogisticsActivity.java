@@ -7,15 +7,18 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.l.d.n.k;
+import com.hjq.http.request.PostRequest;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.torledor.pocketdonkeysortingcenter.R;
-import com.torledor.pocketdonkeysortingcenter.action.StatusAction;
+import app.action.StatusAction;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import com.torledor.pocketdonkeysortingcenter.http.api.CheckLogisticsApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
 import app.logistics.LogisticsProcessAdapter;
+import app.order.handler.ViewLogisticsRetryListener;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 import java.util.ArrayList;
@@ -44,25 +47,25 @@ public final class ViewLogisticsActivity extends AppActivity implements StatusAc
     private LogisticsProcessAdapter logisticsAdapter;
 
     @Override
-    public int T1() {
+    public int getLayoutId() {
         return R.layout.activity_view_logistics;
     }
 
     @Override
-    public void V1() {
-        shelfLot = S0(SHELF_LOT_KEY);
+    public void initData() {
+        shelfLot = getString(SHELF_LOT_KEY);
 
         logisticsAdapter = new LogisticsProcessAdapter(getContext(), new ArrayList<>());
 
-        logisticsRecyclerView.g2(new LinearLayoutManager(getContext()));
+        logisticsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         logisticsRecyclerView.setNestedScrollingEnabled(false);
-        logisticsRecyclerView.X1(logisticsAdapter);
+        logisticsRecyclerView.setAdapter(logisticsAdapter);
 
         loadLogistics();
     }
 
     @Override
-    public void Y1() {
+    public void initView() {
         shipperView = (AppCompatTextView) findViewById(R.id.tv_shipper);
         companyView = (AppCompatTextView) findViewById(R.id.tv_logisticsCompany);
         codeView = (AppCompatTextView) findViewById(R.id.tv_logisticsCode);
@@ -74,29 +77,29 @@ public final class ViewLogisticsActivity extends AppActivity implements StatusAc
 
 // =================================================================================================
 
-    private void loadLogistics() {
-        k call = c.l.d.b_2.j(this)
-                .a(new CheckLogisticsApi()
+    public void loadLogistics() {
+        PostRequest call = EasyHttp.post(this)
+                .api(new CheckLogisticsApi()
                         .setShelfLot(shelfLot));
-        call.s(new c.l.d.l.a_2<HttpData<CheckLogisticsApi.Bean>>(this) {
+        call.request(new HttpCallback<HttpData<CheckLogisticsApi.Bean>>(this) {
             // The retry action calls loadLogistics again for the same shelfLot. That new request
             // goes through the loading state once more.
             @Override
-            public void K0(Exception e) {
+            public void onFail(Exception e) {
                 // 点击重试时重新加载
-                showError(layout -> loadLogistics());
+                showNetworkError(new ViewLogisticsRetryListener(ViewLogisticsActivity.this));
             }
 
             @Override
-            public void j0(Call call) {
+            public void onStart(Call call) {
                 showLoading();
             }
 
             @Override
-            public void G(HttpData<CheckLogisticsApi.Bean> data) {
+            public void onSucceed(HttpData<CheckLogisticsApi.Bean> data) {
                 // The status layout is switched to its content before the fields are filled, so a
                 // successful response never leaves the loading view up.
-                showComplete();
+                showContent();
                 shipperView.setText(data.getData().getSender());
                 companyView.setText(data.getData().getExpressCompany());
                 codeView.setText(data.getData().getTrackingNumber());

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.l.b.f_2;
-import c.l.d.b_2;
-import c.l.d.l.a_2;
-import c.o.a.h_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.orhanobut.hawk.Hawk;
 
-import com.pribenia.app.base.AppActivity;
-import com.pribenia.app.config.AppInfo;
-import com.pribenia.app.manager.AppManager;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
+import app.other.AppConfig;
+import app.manager.ActivityManager;
 import app.util.LoginStore;
-import com.pribenia.app.view.dialog.MessageDialog;
+import com.pribenia.app.widget.dialog.MessageDialog;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeButton;
@@ -49,29 +49,29 @@ public final class SettingActivity extends AppActivity {
         logoutButton = findViewById(R.id.btn_logout);
         // Both views send their clicks to onClick below, which tells them apart by comparing the
         // view references.
-        setOnClickListeners(updateLayout, logoutButton);
+        setOnClickListener(updateLayout, logoutButton);
     }
 
     @Override
     public void initData() {
         // For a version name of "1.2.0" this shows "当前版本v1.2.0".
-        versionText.setText(String.format("当前版本v%s", AppInfo.getVersionName()));
+        versionText.setText(String.format("当前版本v%s", AppConfig.getVersionName()));
         loadSettings();
     }
 
     private void loadSettings() {
-        b_2.j(this)
-                .a(new SettingsApi())
-                .s(new a_2<HttpData<SettingsApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new SettingsApi())
+                .request(new HttpCallback<HttpData<SettingsApi.Bean>>(this) {
                     @Override
-                    public void G(HttpData<SettingsApi.Bean> data) {
+                    public void onSucceed(HttpData<SettingsApi.Bean> data) {
                         // Name and phone stay blank until the settings response arrives.
                         nameText.setText(data.getData().getUsername());
                         phoneText.setText(data.getData().getPhonenumber());
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
                     }
                 });
     }
@@ -79,29 +79,29 @@ public final class SettingActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == updateLayout) {
-            openActivity(UpdateAppActivity.class);
+            startActivity(UpdateAppActivity.class);
         } else if (view == logoutButton) {
             new MessageDialog.Builder(getContext())
                     .setTitle("")
                     .setMessage("确定退出登录吗？")
-                    .setConfirmText("确定")
-                    .setCancelText("取消")
+                    .setConfirm("确定")
+                    .setCancel("取消")
                     .setListener(new MessageDialog.OnListener() {
                         @Override
-                        public void onConfirm(f_2 dialog) {
+                        public void onConfirm(BaseDialog dialog) {
                             // 清除缓存后保留登录输入
                             String input = LoginStore.getLoginInput();
 
                             // The login input was read before this call and is written back right
                             // after it, so it survives h_2.e(). Keep the read above and the write
                             // below.
-                            h_2.e();
+                            Hawk.deleteAll();
                             LoginStore.setFirst(false);
                             LoginStore.setLoginInput(input);
-                            openActivity(LoginActivity.class);
+                            startActivity(LoginActivity.class);
                             // The login screen is requested first and the tracked activities are
                             // finished after, so the user ends up on the login page.
-                            AppManager.getInstance().finishAllActivities();
+                            ActivityManager.getInstance().finishAllActivities();
                         }
                     }).show();
         }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.l.b.f_2;
-import c.l.d.b_2;
-import c.l.d.l.a_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
-import com.pribenia.app.base.AppActivity;
-import com.pribenia.app.config.AppInfo;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
+import app.other.AppConfig;
 import app.dialog.UpdateAppDialog;
 import app.util.VersionUtils;
 
@@ -37,13 +37,13 @@ public final class UpdateAppActivity extends AppActivity {
     public void initView() {
         versionText = findViewById(R.id.txt_version);
         updateButton = findViewById(R.id.btn_update);
-        setOnClickListeners(updateButton);
+        setOnClickListener(updateButton);
     }
 
     @Override
     public void initData() {
         // For a version name of "1.2.0" this shows "版本号v1.2.0".
-        versionText.setText("版本号v" + AppInfo.getVersionName());
+        versionText.setText("版本号v" + AppConfig.getVersionName());
     }
 
     @Override
@@ -56,22 +56,22 @@ public final class UpdateAppActivity extends AppActivity {
     private void checkUpdate() {
         // System type "2" is sent as a fixed string. The server's versionNum from the reply is
         // compared with the local version name.
-        b_2.j(this)
-                .a(new AppVersionApi()
+        EasyHttp.post(this)
+                .api(new AppVersionApi()
                         .setSystemType("2"))
-                .s(new a_2<HttpData<AppVersionApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<AppVersionApi.Bean>>(this) {
                     @Override
-                    public void G(HttpData<AppVersionApi.Bean> data) {
+                    public void onSucceed(HttpData<AppVersionApi.Bean> data) {
                         // When VersionUtils reports no newer version, the user only gets the
                         // "暂无更新" toast and no dialog.
-                        if (VersionUtils.isNeedUpdate(AppInfo.getVersionName(), data.getData().getVersionNum())) {
+                        if (VersionUtils.isNeedUpdate(AppConfig.getVersionName(), data.getData().getVersionNum())) {
                             new UpdateAppDialog.Builder(getContext())
                                     .setVersion("发现新版本：v" + data.getData().getVersionNum())
                                     .setDescription(data.getData().getVersionDescription())
-                                    .setCancelButtonVisible(1 == data.getData().getForceUpdate())
+                                    .setCancelButtonHidden(1 == data.getData().getForceUpdate())
                                     .setListener(new UpdateAppDialog.OnUpdateListener() {
                                         @Override
-                                        public void onConfirm(f_2 dialog) {
+                                        public void onConfirm(BaseDialog dialog) {
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
                                             // The download address is handed to whichever app

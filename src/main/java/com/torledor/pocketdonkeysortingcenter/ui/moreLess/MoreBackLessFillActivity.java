@@ -12,17 +12,20 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.b.d_2;
-import c.l.d.b_2;
-import c.l.d.l.a_2;
+import com.hjq.base.BaseActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.pribenia.app.action.StatusAction;
-import com.pribenia.app.base.AppActivity;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.GoodsItem;
+import app.ui.morebackless.listener.MoreBackLessFillCancelHelper;
+import app.ui.morebackless.listener.MoreBackLessFillEditCallback;
+import app.ui.morebackless.listener.MoreBackLessFillRetryListener;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -85,7 +88,7 @@ public final class MoreBackLessFillActivity extends AppActivity implements Statu
 
     @Override
     public void initData() {
-        orderId = getStringExtra(ORDER_ID_EXTRA);
+        orderId = getString(ORDER_ID_EXTRA);
         // The tip is HTML so that only the "提示：" prefix takes the font colour.
         tipText.setText(Html.fromHtml("<font color='#F26040'>提示：</font>完成取货前可多次修改多退少补方案，完成取货后需补差价的订单将生成待支付订单推送给采购商支付。"));
 
@@ -151,20 +154,20 @@ public final class MoreBackLessFillActivity extends AppActivity implements Statu
         loadDetail();
     }
 
-    private void loadDetail() {
-        b_2.j(this)
-                .a(new EditMakeUpAndRefundDetailApi()
+    public void loadDetail() {
+        EasyHttp.post(this)
+                .api(new EditMakeUpAndRefundDetailApi()
                         .setId(orderId))
-                .s(new a_2<HttpData<EditMakeUpAndRefundDetailApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<EditMakeUpAndRefundDetailApi.Bean>>(this) {
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                         // The retry on the error view runs the whole request again with the same
                         // orderId.
-                        showError(layout -> loadDetail());
+                        showNetworkError(new MoreBackLessFillRetryListener(MoreBackLessFillActivity.this));
                     }
 
                     @Override
-                    public void G(HttpData<EditMakeUpAndRefundDetailApi.Bean> data) {
+                    public void onSucceed(HttpData<EditMakeUpAndRefundDetailApi.Bean> data) {
                         showContent();
                         // setList replaces the earlier rows, so reloading after an edit does not
                         // duplicate items.
@@ -179,7 +182,7 @@ public final class MoreBackLessFillActivity extends AppActivity implements Statu
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
                         showLoading();
                     }
                 });
@@ -193,12 +196,18 @@ public final class MoreBackLessFillActivity extends AppActivity implements Statu
             GoodsItem item = (GoodsItem) adapter.getItem(position);
             if (viewId == R.id.btn_edit) {
                 // 编辑后重新加载，并记录已处理
-                MoreBackLessFillEditActivity.start((d_2) getActivity(), item, () -> {
-                    loadDetail();
-                    hasOperation = true;
-                });
+                MoreBackLessFillEditActivity.start((BaseActivity) getActivity(), item, new MoreBackLessFillEditCallback(this));
             }
         }
+    }
+
+    /**
+     * An edit came back saved: reloads the goods and totals, and records that this visit changed
+     * something.
+     */
+    public void refresh() {
+        loadDetail();
+        hasOperation = true;
     }
 
     @Override
@@ -218,17 +227,19 @@ public final class MoreBackLessFillActivity extends AppActivity implements Statu
         /**
          * 未正常返回结果
          */
-        void onCancel();
+        default void onCancel() {
+            MoreBackLessFillCancelHelper.cancel(this);
+        }
     }
 
     /**
      * Opens this page through c2 with a result handler. A null callback ignores the result.
      * RESULT_OK passes the flag on, and any other code calls onCancel.
      */
-    public static void start(d_2 activity, String orderId, ResultCallback callback) {
+    public static void start(BaseActivity activity, String orderId, ResultCallback callback) {
         Intent intent = new Intent(activity, MoreBackLessFillActivity.class);
         intent.putExtra(ORDER_ID_EXTRA, orderId);
-        activity.c2(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (callback == null) {
                 return;
             }

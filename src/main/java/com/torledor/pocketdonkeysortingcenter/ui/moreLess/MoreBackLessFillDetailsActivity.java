@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.StatusAction;
-import app.annotation.SingleClick;
-import app.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.GoodsItem;
+import app.ui.morebackless.listener.MoreBackLessFillDetailsRetryListener;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
 
@@ -65,7 +66,7 @@ public final class MoreBackLessFillDetailsActivity extends AppActivity
         adapter = new BaseQuickAdapter<GoodsItem, BaseViewHolder>(R.layout.item_more_back_less_fill_goods, new ArrayList<>()) {
             @Override
             public void convert(BaseViewHolder holder, GoodsItem item) {
-                Glide.with(getContext()).t(item.getGoodsThumbnail()).a(ImageOptions.commonOptions()).k1((ImageView) holder.getView(R.id.img_thumbnail));
+                Glide.with(getContext()).load(item.getGoodsThumbnail()).apply(ImageOptions.commonOptions()).into((ImageView) holder.getView(R.id.img_thumbnail));
 
                 holder.setText(R.id.txt_goodsName, item.getName());
                 holder.setText(R.id.txt_skuName, item.getSkuName());
@@ -139,27 +140,27 @@ public final class MoreBackLessFillDetailsActivity extends AppActivity
         }
     }
 
-    private void loadDetail() {
+    public void loadDetail() {
         // The request uses the orderId read in initData, so a retry repeats the same query.
-        EasyHttp.j(this).a(new MakeUpAndRefundDetailApi().setId(orderId))
-                .s(new HttpCallback<HttpData<MakeUpAndRefundDetailApi.Bean>>(this) {
+        EasyHttp.post(this).api(new MakeUpAndRefundDetailApi().setId(orderId))
+                .request(new HttpCallback<HttpData<MakeUpAndRefundDetailApi.Bean>>(this) {
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
                         showLoading();
                     }
 
                     @Override
-                    public void G(HttpData<MakeUpAndRefundDetailApi.Bean> result) {
-                        showComplete();
+                    public void onSucceed(HttpData<MakeUpAndRefundDetailApi.Bean> result) {
+                        showContent();
 
-                        adapter.d2(result.getData().getList());
+                        adapter.setList(result.getData().getList());
                     }
 
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                         // Retry calls loadDetail again, which sends a fresh request and shows
                         // loading again.
-                        showError(layout -> loadDetail());
+                        showNetworkError(new MoreBackLessFillDetailsRetryListener(MoreBackLessFillDetailsActivity.this));
                     }
                 });
     }

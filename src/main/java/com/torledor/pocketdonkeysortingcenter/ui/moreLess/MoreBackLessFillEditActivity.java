@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.e.a.c_2;
-import c.l.b.d_2;
-import c.l.d.b_2;
-import c.l.d.l.a_2;
+import com.bumptech.glide.Glide;
+import com.hjq.base.BaseActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.shape.view.ShapeEditText;
@@ -23,9 +23,10 @@ import com.torledor.pocketdonkeysortingcenter.http.api.GoodsMakeUpAndRefundApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
 import com.torledor.pocketdonkeysortingcenter.widget.RoundAngleImageView;
 
-import com.release.app.annotation.SingleClick;
-import com.release.app.base.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.GoodsItem;
+import app.ui.morebackless.listener.MoreBackLessFillEditCancelHelper;
 import app.util.DecimalInputFilter;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
@@ -37,12 +38,12 @@ public final class MoreBackLessFillEditActivity extends AppActivity {
 
     private static final String EXTRA_GOODS_INFO = "goodsInfo";
 
-    public static void start(d_2 activity, GoodsItem goodsInfo, MoreBackLessFillEditActivity.ResultCallback callback) {
+    public static void start(BaseActivity activity, GoodsItem goodsInfo, MoreBackLessFillEditActivity.ResultCallback callback) {
         Intent intent = new Intent(activity, MoreBackLessFillEditActivity.class);
         intent.putExtra(EXTRA_GOODS_INFO, goodsInfo);
         // Any result code other than RESULT_OK, including a plain back press, reports onCancel. A
         // null callback ignores the result.
-        activity.c2(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (callback == null) return;
             if (resultCode == RESULT_OK) callback.onSuccess();
             else callback.onCancel();
@@ -51,7 +52,9 @@ public final class MoreBackLessFillEditActivity extends AppActivity {
 
     public interface ResultCallback {
         void onSuccess();
-        void onCancel();
+        default void onCancel() {
+            MoreBackLessFillEditCancelHelper.cancel(this);
+        }
     }
 
     private RoundAngleImageView thumbnailImage;
@@ -111,14 +114,14 @@ public final class MoreBackLessFillEditActivity extends AppActivity {
     public void initData() {
         // This reads the item passed by start. It must be non-null, since every line below
         // dereferences it.
-        goodsInfo = (GoodsItem) getParam(EXTRA_GOODS_INFO);
+        goodsInfo = (GoodsItem) getSerializable(EXTRA_GOODS_INFO);
         // The filter is set before the prefill below, because setText also passes through input
         // filters. A stored amount is held to the same two-decimal rule as typed input.
         amountEdit.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
-        c_2.E(getContext())
-                .t(goodsInfo.getGoodsThumbnail())
-                .a(ImageOptions.commonOptions())
-                .k1(thumbnailImage);
+        Glide.with(getContext())
+                .load(goodsInfo.getGoodsThumbnail())
+                .apply(ImageOptions.commonOptions())
+                .into(thumbnailImage);
         goodsNameText.setText(goodsInfo.getName());
         skuNameText.setText(goodsInfo.getSkuName());
         goodsNumText.setText("x" + goodsInfo.getGoodsNum());
@@ -235,17 +238,17 @@ public final class MoreBackLessFillEditActivity extends AppActivity {
     }
 
     private void submitRefund() {
-        b_2.j(this)
-                .a(new GoodsMakeUpAndRefundApi()
+        EasyHttp.post(this)
+                .api(new GoodsMakeUpAndRefundApi()
                         .setId(goodsInfo.getId())
                         .setSpreadStatus(refundType)
                         .setSpreadAmount(TextUtils.isEmpty(amountEdit.getText().toString().trim()) ? "0.00" : amountEdit.getText().toString().trim())
                         .setSpreadRemark(remarkEdit.getText().toString().trim())
                 )
-                .s(new a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void G(HttpData<Void> data) {
-                        toast(data.getData());
+                    public void onSucceed(HttpData<Void> data) {
+                        toast(data.getMessage());
                         // RESULT_OK is what makes the caller's onSuccess fire. The cancel button
                         // finishes without setting a result, so the caller gets onCancel.
                         setResult(RESULT_OK);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.d.n.k;
+import com.hjq.http.request.PostRequest;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,12 +28,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.torledor.pocketdonkeysortingcenter.R;
-import com.torledor.pocketdonkeysortingcenter.action.StatusAction;
+import app.action.StatusAction;
 import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import com.torledor.pocketdonkeysortingcenter.http.api.MoreLessSearchOrderListApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
 import app.order.model2.OrderGoods;
+import app.ui.morebackless.listener.SearchOrderListCallback;
+import app.ui.morebackless.listener.SearchOrderListReloadListener;
+import app.ui.morebackless.listener.SearchOrderListRetryListener;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
@@ -72,8 +75,8 @@ public final class SearchOrderListActivity extends AppActivity implements Status
      * MoreBackLessFillActivity. It always returns to page 1 in replace mode, using whatever
      * keyword is current.
      */
-    private void reloadFirstPage() {
-        this.hideLoading();
+    public void reloadFirstPage() {
+        this.showContent();
         this.page = 1;
         this.loadMode = 0;
         loadOrders();
@@ -89,15 +92,15 @@ public final class SearchOrderListActivity extends AppActivity implements Status
      * Called with the result from MoreBackLessFillActivity. The list is reloaded only when that
      * screen reports a change.
      */
-    private void refreshIfNeeded(boolean needRefresh) {
+    public void refreshIfNeeded(boolean needRefresh) {
         if (needRefresh) {
             this.reloadFirstPage();
         }
     }
 
     private void loadOrders() {
-        ((k) EasyHttp.j(this)
-                .a(new MoreLessSearchOrderListApi()
+        ((PostRequest) EasyHttp.post(this)
+                .api(new MoreLessSearchOrderListApi()
                         .setKeywords(this.keyword)
                         .setPageNum(this.page)
                         .setPageSize(this.pageSize)))
@@ -106,22 +109,22 @@ public final class SearchOrderListActivity extends AppActivity implements Status
                     @Override
                     public void onFail(Exception e) {
                         // The retry starts over from page 1 rather than repeating the failed page.
-                        showNetworkError(layout -> reloadFirstPage());
+                        showNetworkError(new SearchOrderListRetryListener(SearchOrderListActivity.this));
                         // a failed load-more must not advance the page
                         if (SearchOrderListActivity.this.loadMode == 1)
                             SearchOrderListActivity.this.page--;
                     }
 
                     @Override
-                    public void j0(Call call) {
+                    public void onStart(Call call) {
 
                     }
 
                     @Override
-                    public void X0(Call call) {
+                    public void onEnd(Call call) {
                         // stop the refresh and load-more indicators
-                        refreshLayout.S();
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -129,24 +132,24 @@ public final class SearchOrderListActivity extends AppActivity implements Status
                         if (loadMode == 0) {
                             // An empty first page still falls through to d2, so rows left from an
                             // earlier keyword are not left showing under the empty state.
-                            if (data.getList().size() <= 0) {
-                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_search_order, layout -> reloadFirstPage());
+                            if (data.getData().size() <= 0) {
+                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_search_order, new SearchOrderListReloadListener(SearchOrderListActivity.this));
                             } else {
                                 showContent();
                             }
-                            orderAdapter.d2(data.getList());
+                            orderAdapter.setList(data.getData());
                             // After a replace, the list jumps back to its first row so a new
                             // search does not open mid-scroll.
-                            orderList.V1(0);
+                            orderList.scrollToPosition(0);
                         } else {
-                            orderAdapter.m0(data.getList());
+                            orderAdapter.addData(data.getData());
                         }
                         // This must run for both modes. A short page of any size, including an
                         // empty one, takes the first branch.
-                        if (data.getList().size() < pageSize)
-                            refreshLayout.z();
+                        if (data.getData().size() < pageSize)
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         else
-                            refreshLayout.I();
+                            refreshLayout.resetNoMoreData();
                     }
                 });
     }
@@ -165,12 +168,12 @@ public final class SearchOrderListActivity extends AppActivity implements Status
         this.orderList = findViewById(R.id.rv_order);
         this.setOnClickListener(this.searchButton);
         this.searchEdit.setOnEditorActionListener(this::onEditorAction);
-        this.refreshLayout.t0(this);
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData() {
-        this.keyword = this.getStringExtra(searchContentKey);
+        this.keyword = this.getString(searchContentKey);
         this.searchEdit.setText(this.keyword);
         this.orderAdapter = new BaseQuickAdapter<MoreLessSearchOrderListApi.Bean, BaseViewHolder>(R.layout.item_more_less_order_list, new ArrayList<>()) {
             @Override
@@ -271,8 +274,8 @@ public final class SearchOrderListActivity extends AppActivity implements Status
         };
         // These three ids are the ones onItemChildClick handles. A child added here needs a branch
         // there as well.
-        this.orderAdapter.h0(R.id.btn_dtsb, R.id.ll_info,R.id.ll_more_less);
-        this.orderAdapter.g(this::onItemChildClick);
+        this.orderAdapter.addChildClickViewIds(R.id.btn_dtsb, R.id.ll_info,R.id.ll_more_less);
+        this.orderAdapter.setOnItemChildClickListener(this::onItemChildClick);
         this.orderList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.orderList.setAdapter(this.orderAdapter);
         this.reloadFirstPage();
@@ -293,7 +296,7 @@ public final class SearchOrderListActivity extends AppActivity implements Status
 
     // pull to refresh: start again from the first page
     @Override
-    public void D(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Unlike reloadFirstPage, this does not call hideLoading, and it keeps the current
         // keyword.
         this.page = 1;
@@ -303,7 +306,7 @@ public final class SearchOrderListActivity extends AppActivity implements Status
 
     // load more: fetch the next page
     @Override
-    public void i0(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. onFail steps it back so a retried load-more
         // asks for the same page again.
         this.page++;
@@ -329,14 +332,14 @@ public final class SearchOrderListActivity extends AppActivity implements Status
     public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
         int id = view.getId();
         if (adapter == this.orderAdapter) {
-            MoreLessSearchOrderListApi.Bean item = (MoreLessSearchOrderListApi.Bean) adapter.Y0(position);
+            MoreLessSearchOrderListApi.Bean item = (MoreLessSearchOrderListApi.Bean) adapter.getItem(position);
             if (id == R.id.btn_dtsb) {
-                MoreBackLessFillActivity.start((BaseActivity) getActivity(), item.getId(), this::refreshIfNeeded);
+                MoreBackLessFillActivity.start((BaseActivity) getActivity(), item.getId(), new SearchOrderListCallback(this));
             } else if (id == R.id.ll_info) {
                 // The flag lives on the bean, so the expanded state follows the data and convert
                 // uses it to choose between the full list and the first 2 goods.
                 item.setIsOpen(!item.isOpen());
-                adapter.y();
+                adapter.notifyDataSetChanged();
             } else if (id == R.id.ll_more_less) {
                 //多拣漏拣订单详情
                 MoreBackLessFillDetailsActivity.start(getContext(),item.getId());

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.sorting.core.activity.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.m.a.l;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -23,7 +23,7 @@ import com.torledor.pocketdonkeysortingcenter.R;
 public final class ScanCodeActivity extends AppActivity {
 
     private DecoratedBarcodeView barcodeView;
-    private l captureManager;
+    private CaptureManager captureManager;
 
     @Override
     public int getLayoutId() {
@@ -31,49 +31,49 @@ public final class ScanCodeActivity extends AppActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         barcodeView = findViewById(R.id.dbv_custom);
     }
 
     @Override
     public void initData() {
-        captureManager = new l(getActivity(), barcodeView);
+        captureManager = new CaptureManager(getActivity(), barcodeView);
         // Passes the launching intent and its extras so the caller configures the scan. The
         // capture starts right after.
-        captureManager.n(getIntent(), getIntent().getExtras());
-        captureManager.i();
+        captureManager.initializeFromIntent(getIntent(), getIntent().getExtras());
+        captureManager.decode();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.y();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.w();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.v();
+        captureManager.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureManager.z(outState);
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onRequestPermissionsResult(int requestCode, @k0 String[] permissions, @k0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Permission results go only to captureManager. Super is not called, which the lint
         // suppression allows.
-        captureManager.x(requestCode, permissions, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

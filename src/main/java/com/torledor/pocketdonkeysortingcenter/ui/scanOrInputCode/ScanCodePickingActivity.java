@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.sorting.core.activity.AppActivity;
-import app.sorting.core.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import app.sorting.core.order.model.ScanResult;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.l.c.a.b_2;
-import c.m.a.l;
+import c.r.a.i.scanpicking.ScanCodeInputListener;
+import com.hjq.gson.factory.GsonFactory;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import com.hjq.shape.view.ShapeButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -29,7 +30,7 @@ import com.torledor.pocketdonkeysortingcenter.R;
 public final class ScanCodePickingActivity extends AppActivity {
 
     private DecoratedBarcodeView barcodeView;
-    private l captureManager;
+    private CaptureManager captureManager;
 
     private int intentType = 1;
     private String pickingId = "";
@@ -40,7 +41,7 @@ public final class ScanCodePickingActivity extends AppActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         barcodeView = findViewById(R.id.dbv_custom);
         inputButton = findViewById(R.id.btn_input);
         setOnClickListener(inputButton);
@@ -57,9 +58,9 @@ public final class ScanCodePickingActivity extends AppActivity {
         } else {
             setTitle("扫码拣货");
         }
-        captureManager = new l(getActivity(), barcodeView);
-        captureManager.n(getIntent(), getIntent().getExtras());
-        captureManager.i();
+        captureManager = new CaptureManager(getActivity(), barcodeView);
+        captureManager.initializeFromIntent(getIntent(), getIntent().getExtras());
+        captureManager.decode();
     }
 
     private ShapeButton inputButton;
@@ -70,7 +71,7 @@ public final class ScanCodePickingActivity extends AppActivity {
         if (v == inputButton) {
             // intentType and pickingId are passed on to the input screen. The code typed there
             // comes back unchanged.
-            ScanInputCodePickingActivity.start(this, intentType, pickingId, code -> returnResult(code));
+            ScanInputCodePickingActivity.start(this, intentType, pickingId, new ScanCodeInputListener(this));
         }
     }
 
@@ -79,44 +80,44 @@ public final class ScanCodePickingActivity extends AppActivity {
      * id "-100", an empty code, and the typed text as shelfCode, so the receiver must read it from
      * shelfCode.
      */
-    private void returnResult(String code) {
+    public void returnResult(String code) {
         ScanResult scanResult = new ScanResult();
         scanResult.setId("-100");
         scanResult.setCode("");
         scanResult.setShelfCode(code);
-        setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", b_2.b().z(scanResult)));
+        setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", GsonFactory.getSingletonGson().toJson(scanResult)));
         finish();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.y();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.w();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.v();
+        captureManager.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureManager.z(outState);
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onRequestPermissionsResult(int requestCode, @k0 String[] permissions, @k0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Permission results go only to captureManager, without the super call.
-        captureManager.x(requestCode, permissions, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

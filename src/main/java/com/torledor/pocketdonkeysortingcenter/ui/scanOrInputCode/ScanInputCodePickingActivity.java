@@ -6,12 +6,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.l.d.j.h_2;
-import c.sorting.app.aop.SingleClick;
-import c.sorting.app.base.AppActivity;
+import com.hjq.http.exception.ResultException;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.OrderGoods;
-import c.sorting.app.ui.dialog.MessageDialog;
+import com.pribenia.app.widget.dialog.MessageDialog;
 
+import c.r.a.i.scanpicking.BulkPickAltConfirmListener;
+import c.r.a.i.scanpicking.BulkPickConfirmListener;
+import c.r.a.i.scanpicking.ScanInputCodeNoOps;
+import c.r.a.i.scanpicking.TakeGoodsConfirmListener;
+import com.hjq.base.BaseActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeButton;
 import com.hjq.widget.view.ClearEditText;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -39,18 +46,20 @@ public final class ScanInputCodePickingActivity extends AppActivity {
     public interface ShelfCodeCallback {
         void onResult(String shelfCode);
 
-        void onCancel();
+        default void onCancel() {
+            ScanInputCodeNoOps.ignoreInputListener(this);
+        }
     }
 
     /**
      * Opens this screen and reports back: RESULT_OK hands the "shelfCode" extra to onResult, and
      * any other result calls onCancel. A null callback ignores the result.
      */
-    public static void start(c.l.b.d_2 activity, int intentType,String mId, ShelfCodeCallback shelfCodeCallback) {
+    public static void start(BaseActivity activity, int intentType,String mId, ShelfCodeCallback shelfCodeCallback) {
         Intent intent = new Intent(activity, ScanInputCodePickingActivity.class);
         intent.putExtra(INTENT_TYPE_KEY, intentType);
         intent.putExtra(MID_KEY, mId);
-        activity.c2(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (shelfCodeCallback == null) {
                 return;
             }
@@ -75,7 +84,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
         codeInput = findViewById(R.id.et_code);
         confirmButton = findViewById(R.id.btn_ok);
         tipView = findViewById(R.id.tv_tip);
-        e(confirmButton);
+        setOnClickListener(confirmButton);
     }
 
     @Override
@@ -83,7 +92,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
         // A missing type falls back to 1, single pick. The mId extra is read as a shelf lot for
         // types 2 and 3, as an order goods id for type 1, and is not used for type 4.
         pickType = getInt(INTENT_TYPE_KEY,1);
-        shelfId = S0(MID_KEY);
+        shelfId = getString(MID_KEY);
         // Type 3 is the take-goods flow, so it gets its own title and hides the tip.
         if(pickType==3){
             setTitle("手动取货");
@@ -100,7 +109,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
         if (v == confirmButton) {
             // Whitespace-only input counts as empty, and the same trimmed text is what gets sent.
             if (TextUtils.isEmpty(codeInput.getText().toString().trim())) {
-                V("请输入货架码");
+                toast("请输入货架码");
                 return;
             }
             // Any type outside 1 to 4 makes confirm do nothing.
@@ -122,27 +131,24 @@ public final class ScanInputCodePickingActivity extends AppActivity {
     }
 
     private void pickCommon(String shelfCode) {
-        c.l.d.b_2.j(this).a(new CommonSortingGoodsListApi().setShelfCode(shelfCode))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        EasyHttp.post(this).api(new CommonSortingGoodsListApi().setShelfCode(shelfCode))
+                .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
                     @Override
-                    public void G(HttpData<List<OrderGoods>> result) {
+                    public void onSucceed(HttpData<List<OrderGoods>> result) {
                         // This screen returns RESULT_OK only from the lambda given to the next
                         // screen. Type 4 passes an empty lot.
-                        BulkPickingActivity.start((c.l.b.d_2)Q0(), "", shelfCode, () -> {
-                            setResult(RESULT_OK, new Intent().putExtra("shelfCode", shelfCode));
-                            finish();
-                        });
+                        BulkPickingActivity.start((BaseActivity) getActivity(), "", shelfCode, new BulkPickAltConfirmListener(ScanInputCodePickingActivity.this, shelfCode));
                     }
 
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                         // Only h_2 exceptions are checked for the dialog code. Every other
                         // exception and code falls through to super.K0.
-                        if (e instanceof h_2) {
-                            HttpData<?> httpData = (HttpData<?>) ((h_2) e).getData();
+                        if (e instanceof ResultException) {
+                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
                             // Code 33333 is shown in a dialog instead of the default failure handling
                             if (33333 == httpData.getCode()) {
-                                new MessageDialog.Builder(Q0())
+                                new MessageDialog.Builder(getActivity())
                                         .setTitle("")
                                         .setMessage(httpData.getMessage())
                                         .setConfirm("我知道了")
@@ -151,31 +157,28 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                                 return;
                             }
                         }
-                        super.K0(e);
+                        super.onFail(e);
                     }
                 });
     }
 
     private void pickBatch(String shelfId,String shelfCode) {
-        c.l.d.b_2.j(this).a(new BatchSortingGoodsListApi().setShelfLot(shelfId).setShelfCode(shelfCode))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        EasyHttp.post(this).api(new BatchSortingGoodsListApi().setShelfLot(shelfId).setShelfCode(shelfCode))
+                .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
                     @Override
-                    public void G(HttpData<List<OrderGoods>> result) {
+                    public void onSucceed(HttpData<List<OrderGoods>> result) {
                         // As with the common list, the result is deferred until the bulk picking
                         // screen runs the lambda.
-                        BulkPickingActivity.start((c.l.b.d_2)Q0(), shelfId, shelfCode, () -> {
-                            setResult(RESULT_OK, new Intent().putExtra("shelfCode", shelfCode));
-                            finish();
-                        });
+                        BulkPickingActivity.start((BaseActivity) getActivity(), shelfId, shelfCode, new BulkPickConfirmListener(ScanInputCodePickingActivity.this, shelfCode));
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        if (e instanceof h_2) {
-                            HttpData<?> httpData = (HttpData<?>) ((h_2) e).getData();
+                    public void onFail(Exception e) {
+                        if (e instanceof ResultException) {
+                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
                             // Same 33333 dialog handling as pickCommon.
                             if (33333 == httpData.getCode()) {
-                                new MessageDialog.Builder(Q0())
+                                new MessageDialog.Builder(getActivity())
                                         .setTitle("")
                                         .setMessage(httpData.getMessage())
                                         .setConfirm("我知道了")
@@ -184,7 +187,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                                 return;
                             }
                         }
-                        super.K0(e);
+                        super.onFail(e);
                     }
                 });
     }
@@ -193,15 +196,12 @@ public final class ScanInputCodePickingActivity extends AppActivity {
      * Type 3 overrides no failure handling, so a 33333 code is not shown as a dialog here.
      */
     private void pickByScan(String shelfId,String shelfCode) {
-        c.l.d.b_2.j(this).a(new ScanCodePickingApi().setShelfLot(shelfId).setShelfCode(shelfCode))
-                .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+        EasyHttp.post(this).api(new ScanCodePickingApi().setShelfLot(shelfId).setShelfCode(shelfCode))
+                .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
                     @Override
-                    public void G(HttpData<List<OrderGoods>> result) {
+                    public void onSucceed(HttpData<List<OrderGoods>> result) {
                         // Take goods screen, unlike the bulk picking used by types 2 and 4.
-                        TakeGoodsActivity.start((c.l.b.d_2)Q0(), shelfId, shelfCode, () -> {
-                            setResult(RESULT_OK, new Intent().putExtra("shelfCode", shelfCode));
-                            finish();
-                        });
+                        TakeGoodsActivity.start((BaseActivity) getActivity(), shelfId, shelfCode, new TakeGoodsConfirmListener(ScanInputCodePickingActivity.this, shelfCode));
                     }
                 });
     }
@@ -210,24 +210,24 @@ public final class ScanInputCodePickingActivity extends AppActivity {
      * The stored mId is sent here as the order goods id.
      */
     private void pickSingle(String orderGoodsId,String shelfCode) {
-        c.l.d.b_2.j(this).a(new ScanCodeSingleApi().setOrderGoodsId(orderGoodsId).setShelfCode(shelfCode))
-                .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        EasyHttp.post(this).api(new ScanCodeSingleApi().setOrderGoodsId(orderGoodsId).setShelfCode(shelfCode))
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void G(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         // The single pick opens no further screen. It shows the server message and
                         // returns the shelf code at once.
-                        V(result.getMessage());
+                        toast(result.getMessage());
                         setResult(RESULT_OK, new Intent().putExtra("shelfCode", shelfCode));
                         finish();
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        if (e instanceof h_2) {
-                            HttpData<?> httpData = (HttpData<?>) ((h_2) e).getData();
+                    public void onFail(Exception e) {
+                        if (e instanceof ResultException) {
+                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
                             // Same 33333 dialog handling as pickCommon.
                             if (33333 == httpData.getCode()) {
-                                new MessageDialog.Builder(Q0())
+                                new MessageDialog.Builder(getActivity())
                                         .setTitle("")
                                         .setMessage(httpData.getMessage())
                                         .setConfirm("我知道了")
@@ -236,7 +236,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                                 return;
                             }
                         }
-                        super.K0(e);
+                        super.onFail(e);
                     }
 
 
@@ -244,5 +244,13 @@ public final class ScanInputCodePickingActivity extends AppActivity {
     }
 
 
+
+    /**
+     * Hands the shelf code back once the next screen has picked with it.
+     */
+    public void confirmCode(String shelfCode) {
+        setResult(RESULT_OK, new Intent().putExtra("shelfCode", shelfCode));
+        finish();
+    }
 
 }

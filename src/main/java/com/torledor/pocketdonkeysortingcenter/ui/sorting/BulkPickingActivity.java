@@ -13,19 +13,30 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import c.f.a.d.a.b0.g_2;
-import c.l.d.n.k;
-import app.common.core.action.StatusAction;
-import app.common.core.aop.SingleClick;
-import app.common.core.base.AppActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.http.request.PostRequest;
+import app.action.StatusAction;
+import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
+import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.order.model.OrderGoods;
-import app.common.core.ui.dialog.ConfirmDialog;
+import com.pribenia.app.widget.dialog.MessageDialog;
+import app.sorting.BulkPickNoOps;
+import app.sorting.BulkPickReloadAltStatusListener;
+import app.sorting.BulkPickReloadStatusListener;
+import app.sorting.BulkPickRetryStatusListener;
+import app.sorting.BulkPickSubmitStatusListener;
 import app.util.ImageOptions;
 import app.util.TextFormatUtils;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.BatchSortingGoodsApi;
@@ -39,17 +50,19 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 批量拣货
  */
-public final class BulkPickingActivity extends AppActivity implements StatusAction, g_2 {
+public final class BulkPickingActivity extends AppActivity implements StatusAction, OnItemClickListener {
 
     private RecyclerView recyclerView;
     private ShapeButton cancelButton;
     private ShapeButton confirmButton;
     private RelativeLayout closeLayout;
     private StatusLayout statusLayout;
-    private c.f.a.d.a.f_2<OrderGoods, BaseViewHolder> adapter;
+    private BaseQuickAdapter<OrderGoods, BaseViewHolder> adapter;
     private LinearLayout allSelectLayout;
     private AppCompatImageView allSelectImage;
     private boolean allSelected;
@@ -58,12 +71,12 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
     private String shelfCode="";
     private String selectedOrderGoodsIds = "";
     @Override
-    public int T1() {
+    public int getLayoutId() {
         return R.layout.activity_bulk_picking;
     }
 
     @Override
-    public void Y1() {
+    public void initView() {
         overridePendingTransition(R.anim.window_bottom_in, R.anim.right_out_activity);
         // The window covers 80% of the screen height and is anchored to the bottom, e.g. a 2000 px
         // screen gives 1600 px.
@@ -80,23 +93,23 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
     }
 
     @Override
-    public void V1() {
+    public void initData() {
         // These keys must match the extras written in start().
         shelfLot = getString("shelfLot");
         shelfCode = getString("shelfCode");
         // 初始化列表适配器
-        adapter = new c.f.a.d.a.f_2<OrderGoods, BaseViewHolder>(R.layout.item_picking_goods, goodsList) {
+        adapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_picking_goods, goodsList) {
             @Override
-            public void y0(BaseViewHolder holder, OrderGoods bean) {
+            public void convert(BaseViewHolder holder, OrderGoods bean) {
                 holder.setImageResource(R.id.iv_select, bean.isSelect() ? R.drawable.icon_check_true : R.drawable.icon_check_false);
-                c.e.a.c_2.E(getContext()).t(bean.getGoodsThumbnail()).a(ImageOptions.commonOptions()).k1((ImageView) holder.getView(R.id.img_thumbnail));
+                Glide.with(getContext()).load(bean.getGoodsThumbnail()).apply(ImageOptions.commonOptions()).into((ImageView) holder.getView(R.id.img_thumbnail));
                 holder.setText(R.id.txt_goodsName, bean.getName());
                 holder.setText(R.id.txt_skuName, bean.getSkuName());
                 holder.setText(R.id.txt_purchaseNum, "x" + bean.getGoodsNum());
             }
         };
         // 点击条目回调
-        adapter.l(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -131,7 +144,7 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
                 }
             }
             // Rebind every row so the checkboxes match the new selection state.
-            adapter.d2(goodsList);
+            adapter.setList(goodsList);
             allSelectImage.setImageResource(allSelected ? R.drawable.icon_check_true : R.drawable.icon_check_false);
         } else if (view == confirmButton) {
             // Reset before rebuilding, or ids from an earlier confirm attempt would pile up in the
@@ -147,25 +160,25 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
                 toast("\u8bf7\u5148\u9009\u62e9\u9700\u8981\u62e3\u8d27\u7684\u5546\u54c1");
                 return;
             }
-            new ConfirmDialog.Builder(getContext())
+            new MessageDialog.Builder(getContext())
                 .setTitle("")
                 .setMessage("\u786e\u5b9a\u5c06\u6240\u9009\u5546\u54c1\u653e\u5165\u8d27\u67b6\u5b8c\u6210\u62e3\u8d27\u5417\uff1f")
-                .setPositiveText("\u786e\u5b9a")
-                .setNegativeText("\u53d6\u6d88")
+                .setConfirm("\u786e\u5b9a")
+                .setCancel("\u53d6\u6d88")
                 .setListener(new ConfirmDialogListener(this))
                 .show();
         }
     }
 
     @Override
-    public void x0(@k0 @h.c.a.e_2 c.f.a.d.a.f_2<?, ?> adapter, @k0 @h.c.a.e_2 View view, int position) {
+    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
         // Only clicks from this screen's own list adapter toggle an item.
         if (adapter == this.adapter) {
-            OrderGoods item = (OrderGoods) adapter.Y0(position);
+            OrderGoods item = (OrderGoods) adapter.getItem(position);
             // Selection is stored on the item itself, so it survives rebinding and is what the
             // confirm loop reads.
             item.setSelect(!item.isSelect());
-            adapter.y();
+            adapter.notifyDataSetChanged();
             // Keeps the all-select icon and flag in step after a single item changes.
             updateAllSelectState();
         }
@@ -175,12 +188,12 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
      * 提交所选商品完成拣货
      */
     private void submitBatch(String orderGoodsIds) {
-        ((k) c.l.d.b_2.j(this)
-            .a(new BatchSortingGoodsApi().setOrderGoodsIds(orderGoodsIds)))
-            .s(new c.l.d.l.a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+            .api(new BatchSortingGoodsApi().setOrderGoodsIds(orderGoodsIds)))
+            .request(new HttpCallback<HttpData<Void>>(this) {
 
                 @Override
-                public void G(HttpData<Void> data) {
+                public void onSucceed(HttpData<Void> data) {
                     toast(data.getMessage());
                     // RESULT_OK is what start() maps to onConfirm. Closing or cancelling without
                     // it reaches onCancel.
@@ -196,35 +209,35 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
      * @param shelfLot
      * @param shelfCode
      */
-    private void loadBatchGoods(String shelfLot, String shelfCode) {
-        ((k) c.l.d.b_2.j(this)
-            .a(new BatchSortingGoodsListApi()
+    public void loadBatchGoods(String shelfLot, String shelfCode) {
+        ((PostRequest) EasyHttp.post(this)
+            .api(new BatchSortingGoodsListApi()
                 .setShelfLot(shelfLot)
                 .setShelfCode(shelfCode)))
-            .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+            .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
                 @Override
-                public void G(HttpData<List<OrderGoods>> data) {
+                public void onSucceed(HttpData<List<OrderGoods>> data) {
                     // An empty response shows the empty state, with a retry that reloads the same
                     // shelf. A non-empty one shows the list.
                     if (data.getData().size() <= 0){
-                        showEmpty(layout -> loadBatchGoods(shelfLot, shelfCode));
-                    }else showComplete();
+                        showEmpty(new BulkPickSubmitStatusListener(BulkPickingActivity.this, shelfLot, shelfCode));
+                    }else showContent();
                     // The field is replaced, not only handed to the adapter. The select-all
                     // toggle, the confirm loop and updateAllSelectState all iterate goodsList, so
                     // they must see the loaded items.
                     goodsList = data.getData();
-                    adapter.d2(goodsList);
+                    adapter.setList(goodsList);
                 }
 
                 @Override
-                public void K0(Exception e) {
+                public void onFail(Exception e) {
                     // On failure the error state retries the same request with the same arguments.
-                    showError(layout -> loadBatchGoods(shelfLot, shelfCode));
+                    showNetworkError(new BulkPickRetryStatusListener(BulkPickingActivity.this, shelfLot, shelfCode));
                 }
 
                 @Override
-                public void j0(Call call) {
+                public void onStart(Call call) {
                     showLoading();
                 }
             });
@@ -235,27 +248,27 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
      *
      * @param shelfCode
      */
-    private void loadCommonGoods(String shelfCode) {
-        ((k) c.l.d.b_2.j(this)
-            .a(new CommonSortingGoodsListApi().setShelfCode(shelfCode)))
-            .s(new c.l.d.l.a_2<HttpData<List<OrderGoods>>>(this) {
+    public void loadCommonGoods(String shelfCode) {
+        ((PostRequest) EasyHttp.post(this)
+            .api(new CommonSortingGoodsListApi().setShelfCode(shelfCode)))
+            .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
                 @Override
-                public void G(HttpData<List<OrderGoods>> data) {
+                public void onSucceed(HttpData<List<OrderGoods>> data) {
                     if (data.getData().size() <= 0){
-                        showEmpty(layout -> loadCommonGoods(shelfCode));
-                    }else showComplete();
+                        showEmpty(new BulkPickReloadStatusListener(BulkPickingActivity.this, shelfCode));
+                    }else showContent();
                     goodsList = data.getData();
-                    adapter.d2(goodsList);
+                    adapter.setList(goodsList);
                 }
 
                 @Override
-                public void K0(Exception e) {
-                    showError(layout -> loadCommonGoods(shelfCode));
+                public void onFail(Exception e) {
+                    showNetworkError(new BulkPickReloadAltStatusListener(BulkPickingActivity.this, shelfCode));
                 }
 
                 @Override
-                public void j0(Call call) {
+                public void onStart(Call call) {
                     showLoading();
                 }
             });
@@ -285,14 +298,16 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
     public interface ResultCallback {
         void onConfirm();
 
-        void onCancel();
+        default void onCancel() {
+            BulkPickNoOps.ignoreCallback(this);
+        }
     }
 
-    public static void start(c.l.b.d_2 context, String shelfLot, String shelfCode, ResultCallback resultCallback) {
+    public static void start(BaseActivity context, String shelfLot, String shelfCode, ResultCallback resultCallback) {
         Intent intent = new Intent(context, BulkPickingActivity.class);
         intent.putExtra("shelfLot", shelfLot);
         intent.putExtra("shelfCode", shelfCode);
-        context.c2(intent, (resultCode, data) -> {
+        context.startActivityForResult(intent, (resultCode, data) -> {
             // With no callback the result is ignored.
             if (resultCallback == null) return;
             // Every result other than RESULT_OK, including plain back navigation, reports
@@ -302,21 +317,21 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
         });
     }
 
-    private static final class ConfirmDialogListener implements ConfirmDialog.Listener {
+    private static final class ConfirmDialogListener implements MessageDialog.OnListener {
 
         private final BulkPickingActivity target;
 
         public ConfirmDialogListener(BulkPickingActivity target) {this.target = target;}
 
         @Override
-        public void onCancel(c.l.b.f_2 dialog) {
+        public void onCancel(BaseDialog dialog) {
             // Cancelling keeps the current selection, and the next confirm rebuilds the id string
             // from it.
-            ConfirmDialog.Listener.super.onCancel(dialog);
+            MessageDialog.OnListener.super.onCancel(dialog);
         }
 
         @Override
-        public void onConfirm(c.l.b.f_2 dialog) {
+        public void onConfirm(BaseDialog dialog) {
             // 去掉末尾的逗号后提交
             target.submitBatch(target.selectedOrderGoodsIds.substring(0, target.selectedOrderGoodsIds.length() - 1));
         }

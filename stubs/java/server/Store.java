@@ -63,9 +63,8 @@ final class Store {
     static final String ORDER_GOODS = "masterOrderId,subOrderId,orderGoodsId,goodsId,goodsSkuId,goodsThumbnail,name,skuName,skuCode,goodsCode,goodsNum,upcCode,sorterType,sorterId,sorterName,isPickUp,isMissing,missingRemark";
     static final String GOODS2 = "goodsId,goodsNum,goodsThumbnail,id,initiativeRefundStatus,isPickUp,name,orderMasterId,skuName,specification,spreadAmount,spreadStatus";
     static final String GOODS_ITEM = "id,name,goodsThumbnail,skuName,purchasePrice,allAmount,goodsNum,spreadAmount,isPickUp,spreadStatus,spreadRemark,operateName";
-    static final String SORTING_ROW = "shelfRegionName,deliveryType,accountType,shelfLot,routeTag,shelfId,shelfCode,staySortingNum,goodsNum,goodsSpecies,distributionMode,expectedDeliveryTime,orderType,expectDate,orderCode,goodsKindNum";
-    static final String DELIVERY_ROW = "accountType,address,deliveryType,deliveryman,distributionMode,expectedDeliveryTime,goodsNum,goodsSpecies,isMakeUp,isMoreAndLessOrder,isReturnPrice,latitude,longitude,makeUpPrice,makeUpStatus,phone,remarkAnomaly,returnPrice,routeTag,shelfCode,shelfLot,shelfRegionName,shopName,status,statusText,userName,"
-            + "id,expectDate,roleType,orderCode,statusName,consigneeName,consigneePhone,goodsKindCount,goodsCount,deliverymanName,isMoreLess,fillAmount,backAmount,payStatus";
+    static final String SORTING_ROW = "shelfRegionName,deliveryType,accountType,shelfLot,routeTag,shelfId,shelfCode,staySortingNum,goodsNum,goodsSpecies,distributionMode,expectedDeliveryTime";
+    static final String DELIVERY_ROW = "accountType,address,deliveryType,deliveryman,distributionMode,expectedDeliveryTime,goodsNum,goodsSpecies,isMakeUp,isMoreAndLessOrder,isReturnPrice,latitude,longitude,makeUpPrice,makeUpStatus,phone,remarkAnomaly,returnPrice,routeTag,shelfCode,shelfLot,shelfRegionName,shopName,status,statusText,userName";
     static final String MORE_LESS_ROW = "id,shelfId,shelfNum,shelfContent,isMoreAndLessOrder,isReturnPrice,returnPrice,isMakeUp,makeUpPrice,isPickUp,makeUpStatus,goodsNum,goodsKindNum";
     static final String SPREAD_DETAIL = "shelfCode,shelfId,shelfRegionName,isReturnPrice,isMakeUp,isMoreAndLess,returnPrice,makeUpPrice,makeUpStatus,totalMoreTotal";
     static final String DETAIL = "address,distributionMode,latitude,longitude,phone,shelfLot,userName";
@@ -625,36 +624,23 @@ final class Store {
         v.addProperty("id", s(o, "shelfLot"));
         v.addProperty("routeTag", route);
         v.addProperty("expectedDeliveryTime", expect);
-        v.addProperty("expectDate", expect);
-        v.addProperty("orderCode", s(o, "shelfRegionName"));
         v.addProperty("shelfContent", s(o, "shelfRegionName") + " " + s(o, "shelfLot"));
         v.addProperty("shelfNum", s(o, "shelfCode"));
         v.addProperty("statusText", statusText(o));
-        v.addProperty("statusName", statusText(o));
-        v.addProperty("roleType", i(o, "accountType"));
-        v.addProperty("consigneeName", s(o, "userName"));
-        v.addProperty("consigneePhone", s(o, "phone"));
         v.addProperty("deliveryman", man);
-        v.addProperty("deliverymanName", man);
         v.addProperty("remarkAnomaly", i(o, "remarkAnomaly"));
         v.addProperty("goodsNum", num);
-        v.addProperty("goodsCount", num);
         v.addProperty("goodsSpecies", goods.size());
         v.addProperty("goodsKindNum", goods.size());
-        v.addProperty("goodsKindCount", goods.size());
         v.addProperty("staySortingNum", left);
         v.addProperty("isPickUp", left == 0 ? 1 : 0);
         v.addProperty("makeUpPrice", up);
-        v.addProperty("fillAmount", up);
         v.addProperty("returnPrice", back);
-        v.addProperty("backAmount", back);
         v.addProperty("isMakeUp", up > 0 ? 1 : 0);
         v.addProperty("isReturnPrice", back > 0 ? 1 : 0);
         v.addProperty("isMoreAndLessOrder", up > 0 || back > 0 ? 1 : 0);
-        v.addProperty("isMoreLess", up > 0 || back > 0 ? 1 : 0);
         v.addProperty("isMoreAndLess", up >= back ? 1 : 2);
         v.addProperty("totalMoreTotal", r2(Math.abs(up - back)));
-        v.addProperty("payStatus", i(o, "makeUpStatus"));
         return v;
     }
 

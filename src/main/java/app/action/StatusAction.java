@@ -1,5 +1,9 @@
 package app.action;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
@@ -11,7 +15,7 @@ public interface StatusAction {
     StatusLayout getStatusLayout();
 
     default void showLoading() {
-        getStatusLayout().show(0, null, null);
+        getStatusLayout().show(null, null, null);
     }
 
     /** Removes any state and shows the content. */
@@ -29,7 +33,24 @@ public interface StatusAction {
 
     /** Shows the icon and the text; a tap calls the callback. */
     default void showEmpty(int drawableId, int stringId, StatusLayout.StatusLayoutCallback callback) {
+        showEmptyTextWithImage(drawableId, getStatusLayout().getContext().getString(stringId), callback);
+    }
+
+    default void showEmptyText(CharSequence hint, StatusLayout.StatusLayoutCallback callback) {
+        showEmptyTextWithImage(R.drawable.status_empty_ic, hint, callback);
+    }
+
+    default void showEmptyTextWithImage(int drawableId, CharSequence hint, StatusLayout.StatusLayoutCallback callback) {
         StatusLayout layout = getStatusLayout();
-        layout.show(drawableId, layout.getContext().getString(stringId), callback);
+        layout.show(ContextCompat.getDrawable(layout.getContext(), drawableId), hint, callback);
+    }
+
+    default void showEmptyDrawable(Drawable drawable, CharSequence hint, StatusLayout.StatusLayoutCallback callback) {
+        getStatusLayout().show(drawable, hint, callback);
+    }
+
+    /** Pads the status view by the given pixels on each side. */
+    default void setLayoutPadding(int padding) {
+        getStatusLayout().setPadding(padding, padding, padding, padding);
     }
 }

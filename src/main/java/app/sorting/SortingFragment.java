@@ -251,17 +251,17 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             public void convert(@NotNull BaseViewHolder holder, SortingListApi.Bean item) {
 
                 holder.setText(R.id.tv_routeTag, TextUtils.isEmpty(item.getRouteTag()) ? "其他路线" : item.getRouteTag());
-                if (1 == item.getOrderType()) {
+                if (1 == item.getDistributionMode()) {
                     // The expected date row appears only for order type 1 with delivery type 2 or
                     // 3. Type 2 shows its expected date and type 3 shows the immediate-delivery
                     // text.
                     holder.setGone(R.id.ll_expect_date, item.getDeliveryType() == 2 || item.getDeliveryType() == 3 ? false : true);
-                    holder.setText(R.id.tv_expect_date, item.getDeliveryType() == 2 ? item.getExpectDate() : "立即配送");
+                    holder.setText(R.id.tv_expect_date, item.getDeliveryType() == 2 ? item.getExpectedDeliveryTime() : "立即配送");
                 } else {
                     holder.setGone(R.id.ll_expect_date, true);
                 }
-                holder.setText(R.id.txt_code, item.getOrderCode());
-                holder.setText(R.id.tv_info, "共" + item.getGoodsKindNum() + "种，" + item.getGoodsNum() + "件商品");
+                holder.setText(R.id.txt_code, item.getShelfRegionName());
+                holder.setText(R.id.tv_info, "共" + item.getGoodsSpecies() + "种，" + item.getGoodsNum() + "件商品");
                 holder.setText(R.id.tv_staySortingNum, Html.fromHtml("剩<font color=\"#FF9A3E\"><b>" + item.getStaySortingNum() + "种</b></font>未拣货"));
                 List<OrderGoods> orderGoods = new ArrayList<>();
                 // The expand arrow is hidden when there are two goods or fewer, because the

@@ -1,6 +1,7 @@
 package com.torledor.pocketdonkeysortingcenter.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,10 +32,10 @@ public final class StatusLayout extends FrameLayout {
     }
 
     /**
-     * Shows the status over the content: the progress when iconId is 0, otherwise the icon. A tap
+     * Shows the status over the content: the progress when icon is null, otherwise the icon. A tap
      * on the status calls the callback, if any.
      */
-    public void show(int iconId, CharSequence hint, StatusLayoutCallback callback) {
+    public void show(Drawable icon, CharSequence hint, StatusLayoutCallback callback) {
         if (mStatusView == null) {
             mStatusView = LayoutInflater.from(getContext()).inflate(R.layout.widget_status_layout, this, false);
             mProgressView = mStatusView.findViewById(R.id.pb_status_progress);
@@ -42,11 +43,9 @@ public final class StatusLayout extends FrameLayout {
             mHintView = mStatusView.findViewById(R.id.tv_status_hint);
             addView(mStatusView);
         }
-        mProgressView.setVisibility(iconId == 0 ? VISIBLE : GONE);
-        mIconView.setVisibility(iconId == 0 ? GONE : VISIBLE);
-        if (iconId != 0) {
-            mIconView.setImageResource(iconId);
-        }
+        mProgressView.setVisibility(icon == null ? VISIBLE : GONE);
+        mIconView.setVisibility(icon == null ? GONE : VISIBLE);
+        mIconView.setImageDrawable(icon);
         mHintView.setText(hint);
         mHintView.setVisibility(hint == null ? GONE : VISIBLE);
         mStatusView.setOnClickListener(callback == null ? null : view -> callback.onRetry(this));

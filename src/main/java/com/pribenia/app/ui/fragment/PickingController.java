@@ -254,50 +254,50 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                 // Only deliveryType 2 or 3 shows the date row. Type 2 shows expectDate, type 3
                 // shows the immediate-delivery label, and other types hide the row.
                 holder.setGone(R.id.ll_expect_date, item.getDeliveryType() == 2 || item.getDeliveryType() == 3 ? false : true);
-                holder.setText(R.id.tv_expect_date, item.getDeliveryType() == 2 ? item.getExpectDate() : "立即配送");
+                holder.setText(R.id.tv_expect_date, item.getDeliveryType() == 2 ? item.getExpectedDeliveryTime() : "立即配送");
                 // roleType 0 or below hides the label. Type 2 reads as enterprise, and any other
                 // positive value reads as individual.
-                holder.setGone(R.id.tv_role, item.getRoleType() <= 0);
-                holder.setText(R.id.tv_role, 2 == item.getRoleType() ? "企业" : "个人");
-                holder.setText(R.id.txt_code, item.getOrderCode());
-                holder.setText(R.id.txt_status, item.getStatusName());
+                holder.setGone(R.id.tv_role, item.getAccountType() <= 0);
+                holder.setText(R.id.tv_role, 2 == item.getAccountType() ? "企业" : "个人");
+                holder.setText(R.id.txt_code, item.getShelfRegionName());
+                holder.setText(R.id.txt_status, item.getStatusText());
                 holder.setText(R.id.tv_shopName, item.getShopName());
                 holder.setText(R.id.tv_address, item.getAddress());
-                holder.setText(R.id.tv_consigneeName, item.getConsigneeName());
-                holder.setText(R.id.tv_consigneePhone, item.getConsigneePhone());
-                holder.setText(R.id.tv_info, item.getGoodsKindCount() + "种商品，共" + item.getGoodsCount() + "件");
+                holder.setText(R.id.tv_consigneeName, item.getUserName());
+                holder.setText(R.id.tv_consigneePhone, item.getPhone());
+                holder.setText(R.id.tv_info, item.getGoodsSpecies() + "种商品，共" + item.getGoodsNum() + "件");
                 // Status 3 hides the deliveryman, since the order is still at the picking stage.
                 // All other statuses show the deliveryman's name.
                 if (3 == item.getStatus()) {
                     holder.setGone(R.id.tv_deliveryman, true);
                 } else {
                     holder.setGone(R.id.tv_deliveryman, false);
-                    holder.setText(R.id.tv_deliveryman, "配送员：" + item.getDeliverymanName());
+                    holder.setText(R.id.tv_deliveryman, "配送员：" + item.getDeliveryman());
                 }
 
                 // The price-difference row appears only when isMoreLess is 1. Even then, it is
                 // hidden if neither amount is above 0.
-                if (1 != item.getIsMoreLess()) {
+                if (1 != item.getIsMoreAndLessOrder()) {
                     holder.setGone(R.id.ll_more_less, true);
                 } else {
                     holder.setGone(R.id.ll_more_less, false);
-                    if (item.getFillAmount() > 0 && item.getBackAmount() > 0) {
+                    if (item.getMakeUpPrice() > 0 && item.getReturnPrice() > 0) {
                         // The pending-payment note is added to the fill amount only when payStatus
                         // is not 1. The back amount never carries the note.
-                        String finallyText = 1 == item.getPayStatus() ?
+                        String finallyText = 1 == item.getMakeUpStatus() ?
                                 String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>，退差<font color='#25C166'><b>¥%s</b></font>",
-                                        TextFormatUtils.formatDouble(item.getFillAmount()), TextFormatUtils.formatDouble(item.getBackAmount()))
+                                        TextFormatUtils.formatDouble(item.getMakeUpPrice()), TextFormatUtils.formatDouble(item.getReturnPrice()))
                                 : String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>（待支付），退差<font color='#25C166'><b>¥%s</b></font>",
-                                TextFormatUtils.formatDouble(item.getFillAmount()), TextFormatUtils.formatDouble(item.getBackAmount()));
+                                TextFormatUtils.formatDouble(item.getMakeUpPrice()), TextFormatUtils.formatDouble(item.getReturnPrice()));
                         // Html.fromHtml turns the font tags into the colours and bold amounts.
                         holder.setText(R.id.tv_more_less_info, Html.fromHtml(finallyText));
-                    } else if (item.getFillAmount() > 0 && item.getBackAmount() <= 0) {
-                        String finallyText = 1 == item.getPayStatus() ?
-                                String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>", TextFormatUtils.formatDouble(item.getFillAmount()))
-                                : String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>（待支付）", TextFormatUtils.formatDouble(item.getFillAmount()));
+                    } else if (item.getMakeUpPrice() > 0 && item.getReturnPrice() <= 0) {
+                        String finallyText = 1 == item.getMakeUpStatus() ?
+                                String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>", TextFormatUtils.formatDouble(item.getMakeUpPrice()))
+                                : String.format("补差<font color='#FF9A3E'><b>¥%s</b></font>（待支付）", TextFormatUtils.formatDouble(item.getMakeUpPrice()));
                         holder.setText(R.id.tv_more_less_info, Html.fromHtml(finallyText));
-                    } else if (item.getFillAmount() <= 0 && item.getBackAmount() > 0) {
-                        String finallyText = String.format("退差<font color='#25C166'><b>¥%s</b></font>", TextFormatUtils.formatDouble(item.getBackAmount()));
+                    } else if (item.getMakeUpPrice() <= 0 && item.getReturnPrice() > 0) {
+                        String finallyText = String.format("退差<font color='#25C166'><b>¥%s</b></font>", TextFormatUtils.formatDouble(item.getReturnPrice()));
                         holder.setText(R.id.tv_more_less_info, Html.fromHtml(finallyText));
                     } else {
                         holder.setGone(R.id.ll_more_less, true);
@@ -819,16 +819,16 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         if (adapter == orderAdapter) {
             final DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.getItem(position);
             if (viewId == R.id.btn_scan_picking) {
-                captureQr(3, item.getId());
+                captureQr(3, item.getShelfLot());
             } else if (viewId == R.id.btn_start_delivery) {
-                startDelivery(item.getId());
+                startDelivery(item.getShelfLot());
             } else if (viewId == R.id.btn_delivery_abnormal) {
-                RemarkAnomalyActivity.start(getContext(), item.getId());
+                RemarkAnomalyActivity.start(getContext(), item.getShelfLot());
             } else if (viewId == R.id.btn_confirm_delivery) {
                 // Delivery can be confirmed only when payStatus is 1. Otherwise the dialog
                 // explains that the buyer has not paid the price difference, and no request is
                 // sent.
-                if (1 != item.getPayStatus()) {
+                if (1 != item.getMakeUpStatus()) {
                     new MessageDialog.Builder(getContext())
                             .setTitle("提示")
                             .setMessage("采购商还未补齐差价，不能确认送达，请提醒采购商完成支付~")
@@ -847,12 +847,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 // The request is sent only after the user confirms in the dialog.
-                                confirmDelivery(item.getId());
+                                confirmDelivery(item.getShelfLot());
                             }
                         })
                         .show();
             } else if (viewId == R.id.tv_info) {
-                GoodsDetailsActivity.start(getContext(), item.getId());
+                GoodsDetailsActivity.start(getContext(), item.getShelfLot());
             } else if (viewId == R.id.tv_address) {
                 XPopup.Builder builder = new XPopup.Builder(this.getContext());
                 String[] arr = {"高德地图", "百度地图"};
@@ -895,9 +895,9 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                                 })
                         .show();
             } else if (viewId == R.id.tv_consigneePhone) {
-                callPhone(item.getConsigneePhone());
+                callPhone(item.getPhone());
             } else if (viewId == R.id.ll_more_less) {
-                MoreBackLessFillDetailsActivity.start(getContext(), item.getId());
+                MoreBackLessFillDetailsActivity.start(getContext(), item.getShelfLot());
             }
         }
     }

@@ -237,30 +237,5 @@ public final class SortingListApi implements IRequestApi {
         public void setShelfLot(String shelfLot) {
             this.shelfLot = shelfLot;
         }
-
-        /**
-         * 订单类型: 1 all orders, 2 pre-orders. The sorting list reads these four under the names
-         * the server sends them.
-         */
-        private int orderType;
-        private String expectDate;
-        private String orderCode;
-        private int goodsKindNum;
-
-        public int getOrderType() {
-            return orderType;
-        }
-
-        public String getExpectDate() {
-            return expectDate;
-        }
-
-        public String getOrderCode() {
-            return orderCode;
-        }
-
-        public int getGoodsKindNum() {
-            return goodsKindNum;
-        }
     }
 }

@@ -81,6 +81,11 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
+    public void setLayoutPadding(int paddingStyle) {
+        StatusAction.super.setLayoutPadding(paddingStyle);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_goods_details;
     }
@@ -115,6 +120,11 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
+    public void showEmptyDrawable(Drawable drawable, CharSequence strId, StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showEmptyDrawable(drawable, strId, callback);
+    }
+
+    @Override
     public void initView() {
         overridePendingTransition(R.anim.window_bottom_in, R.anim.right_out_activity);
         // -1 is MATCH_PARENT, so the window is full width. Its height is 80% of the screen, e.g. a
@@ -133,6 +143,16 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
+    }
+
+    @Override
+    public void showEmptyText(CharSequence msg, StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showEmptyText(msg, callback);
+    }
+
+    @Override
+    public void showEmptyTextWithImage(int resId, CharSequence msg, StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showEmptyTextWithImage(resId, msg, callback);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class SameCityTabTest {
     }
 
     private DeliveryOrderListApi.Bean bean(String shelfLot) {
-        return rows().stream().filter(b -> b.getId().equals(shelfLot)).findFirst().orElse(null);
+        return rows().stream().filter(b -> b.getShelfLot().equals(shelfLot)).findFirst().orElse(null);
     }
 
     /** The view of a row, laid out on screen. */
@@ -143,7 +143,7 @@ public class SameCityTabTest {
     public void theSecondTypeListsThePreOrdersOfTheFirstDate() {
         v(R.id.rl_type_except).performClick();
         TestServer.idleUntil(() -> rows().size() == 1);
-        assertEquals("SL240011", rows().get(0).getId());
+        assertEquals("SL240011", rows().get(0).getShelfLot());
         assertEquals(View.VISIBLE, v(R.id.rcy_pre_date).getVisibility());
         assertEquals(View.GONE, v(R.id.ll_select_route).getVisibility());
     }
@@ -318,7 +318,7 @@ public class SameCityTabTest {
         row("SL240008", R.id.tv_consigneePhone).performClick();
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(Uri.parse("tel:" + bean("SL240008").getConsigneePhone()), dial.getData());
+        assertEquals(Uri.parse("tel:" + bean("SL240008").getPhone()), dial.getData());
     }
 
     @Test

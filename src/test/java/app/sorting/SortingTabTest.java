@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -50,9 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import app.util.LoginStore;
 import server.StubServer;
@@ -68,9 +64,7 @@ public class SortingTabTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.server") + "api/login/loginPassword").post(new FormBody.Builder()
-                .add("enterpriseSn", "PD0001").add("phone", "13800000001").add("password", "123456").build()).build()).execute().body().string();
-        LoginStore.setAuthentication(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("authentication").getAsString());
+        TestServer.login();
         // The home screen opens on its 分拣 tab.
         host = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab = (SortingFragment) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SortingFragment).findFirst().get();

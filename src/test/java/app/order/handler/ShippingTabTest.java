@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.TestServer;
@@ -42,9 +41,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import app.util.LoginStore;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.StubServer;
 
 /** The 物流配送 tab of the home screen as a worker uses it; the type-2 seed orders are 蒋先生 (3), 沈老板 (4), 杨女士 (5), 许经理 (6). */
@@ -59,7 +55,7 @@ public class ShippingTabTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        login();
+        TestServer.login();
         host = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) host.findViewById(R.id.tl_main)).getChildAt(0)).getChildAt(3).performClick();
         fragment = (LogisticsDeliveryFragment) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LogisticsDeliveryFragment).findFirst().get();
@@ -72,12 +68,6 @@ public class ShippingTabTest {
         server.stop();
     }
 
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("app.server") + "api/login/loginPassword")
-                .post(new FormBody.Builder().add("enterpriseSn", "PD0001").add("phone", "13800000001").add("password", "123456").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        LoginStore.setAuthentication(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("authentication").getAsString());
-    }
 
     private <V extends View> V view(int id) {
         return fragment.getView().findViewById(id);
@@ -158,7 +148,7 @@ public class ShippingTabTest {
         fragment.onLoadMore(refresh);
         TestServer.idleUntil(() -> status().isShow());
         assertEquals(host.getString(R.string.status_layout_error_network), text(status(), R.id.tv_status_hint));
-        login();
+        TestServer.login();
         status().getChildAt(status().getChildCount() - 1).performClick();
         TestServer.idleUntil(() -> !status().isShow());
         assertEquals(4, list().getAdapter().getItemCount());
@@ -239,7 +229,7 @@ public class ShippingTabTest {
         ViewLogisticsActivity activity = next(ViewLogisticsActivity.class);
         StatusLayout status = activity.findViewById(R.id.status_layout);
         TestServer.idleUntil(() -> status.isShow() && activity.findViewById(R.id.iv_status_icon).getVisibility() == View.VISIBLE);
-        login();
+        TestServer.login();
         status.getChildAt(status.getChildCount() - 1).performClick();
         TestServer.idleUntil(() -> !status.isShow());
         assertEquals("张三", text(status, R.id.tv_shipper));

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.TestServer;
@@ -39,9 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.util.LoginStore;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +48,7 @@ public class MoreLessTabTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Request request = new Request.Builder().url(System.getProperty("app.server") + "api/login/loginPassword")
-                .post(new FormBody.Builder().add("enterpriseSn", "PD0001").add("phone", "13800000001").add("password", "123456").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        LoginStore.setAuthentication(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("authentication").getAsString());
+        TestServer.login();
     }
 
     @After

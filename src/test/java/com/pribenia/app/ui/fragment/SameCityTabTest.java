@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.TestServer;
@@ -48,9 +47,6 @@ import java.time.LocalDate;
 import java.util.List;
 
 import app.util.LoginStore;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.StubServer;
 
 /** The 同城配送 tab of the home screen, against the server stand-in. */
@@ -66,9 +62,7 @@ public class SameCityTabTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         serverUrl = System.getProperty("app.server");
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(serverUrl + "api/login/loginPassword").post(new FormBody.Builder()
-                .add("enterpriseSn", "PD0001").add("phone", "13800000001").add("password", "123456").build()).build()).execute().body().string();
-        LoginStore.setAuthentication(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("authentication").getAsString());
+        TestServer.login();
         host = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) host.findViewById(R.id.tl_main)).getChildAt(0)).getChildAt(2).performClick();
         tab = (PickingController) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PickingController).findFirst().get();

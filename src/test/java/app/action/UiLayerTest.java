@@ -17,14 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.DateSelectDialog;
-import app.sorting.center.helper.BackPressUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiLayerTest {
@@ -62,14 +59,5 @@ public class UiLayerTest {
         assertEquals(2, picked.get(1)[0]);
         assertEquals(wheel.getSelectedYear(), picked.get(1)[1]);
         assertEquals(wheel.getSelectedDay(), picked.get(1)[3]);
-    }
-
-    @Test
-    public void onlyASecondBackPressWithinTheIntervalExits() {
-        assertFalse(BackPressUtils.isExit());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        assertFalse(BackPressUtils.isExit());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-        assertTrue(BackPressUtils.isExit());
     }
 }

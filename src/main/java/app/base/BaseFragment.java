@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.hjq.base.action.ClickAction;
 import com.hjq.http.listener.OnHttpListener;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 
@@ -20,7 +21,7 @@ import okhttp3.Call;
  * A page inside an AppActivity: its layout, initView() then initData(), clicks, toasts, and its
  * requests' waiting dialog and errors handled by the activity.
  */
-public abstract class BaseFragment<A extends AppActivity> extends Fragment implements View.OnClickListener, OnHttpListener<Object> {
+public abstract class BaseFragment<A extends AppActivity> extends Fragment implements ClickAction, OnHttpListener<Object> {
 
     private View mView;
     private boolean mFirstResume = true;
@@ -68,14 +69,6 @@ public abstract class BaseFragment<A extends AppActivity> extends Fragment imple
 
     public <V extends View> V findViewById(int id) {
         return mView.findViewById(id);
-    }
-
-    public void setOnClickListener(View... views) {
-        for (View view : views) {
-            if (view != null) {
-                view.setOnClickListener(this);
-            }
-        }
     }
 
     @Override

@@ -3,6 +3,8 @@
 // result callback), reads the extras, wires clicks, posts delayed work and hides the keyboard.
 package com.hjq.base;
 
+import com.hjq.base.action.ClickAction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements ClickAction {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
@@ -82,14 +84,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public Serializable getSerializable(String key) {
         return getIntent().getSerializableExtra(key);
-    }
-
-    public void setOnClickListener(View... views) {
-        for (View view : views) {
-            if (view != null) {
-                view.setOnClickListener(this);
-            }
-        }
     }
 
     @Override

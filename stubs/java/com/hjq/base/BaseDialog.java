@@ -2,6 +2,8 @@
 // its content, lets subclasses wire clicks on it, and places the window by gravity and animation.
 package com.hjq.base;
 
+import com.hjq.base.action.ClickAction;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -32,7 +34,7 @@ public class BaseDialog extends AppCompatDialog {
     public interface OnKeyListener { boolean onKey(BaseDialog dialog, KeyEvent event); }
 
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> implements View.OnClickListener {
+    public static class Builder<B extends Builder<?>> implements ClickAction {
 
         private final Context mContext;
         private BaseDialog mDialog;
@@ -78,14 +80,6 @@ public class BaseDialog extends AppCompatDialog {
 
         public <V extends View> V findViewById(int id) {
             return mContentView.findViewById(id);
-        }
-
-        public void setOnClickListener(View... views) {
-            for (View view : views) {
-                if (view != null) {
-                    view.setOnClickListener(this);
-                }
-            }
         }
 
         @Override

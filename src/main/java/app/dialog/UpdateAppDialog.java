@@ -17,6 +17,7 @@ public final class UpdateAppDialog {
 
     public interface OnUpdateListener {
         default void onCancel(BaseDialog dialog) {
+            UpdateAppDismissHelper.notifyDismissed(this, dialog);
         }
         void onConfirm(BaseDialog dialog);
     }

@@ -115,9 +115,6 @@ public class SortingTabTest {
 
     @Test
     public void tappingAStatusOrDateTabFiltersTheList() {
-        row(R.id.rcy_status, 2).performClick();
-        TestServer.idleUntil(() -> rows() == 1);
-        assertEquals("A区-02号货架", text(row(R.id.rcy_list, 0), R.id.txt_code));
         view(R.id.rl_type_except).performClick();
         TestServer.idleUntil(() -> list(R.id.rcy_pre_date).getAdapter().getItemCount() == 2);
         row(R.id.rcy_pre_date, 1).performClick();

@@ -4,8 +4,10 @@ package com.hjq.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.EasyConfig;
@@ -74,7 +76,23 @@ public final class PostRequest {
         for (Map.Entry<String, String> entry : headers.getHeaders().entrySet()) {
             request.header(entry.getKey(), entry.getValue());
         }
+        if (mOwner != null && mOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
         Call call = config.getClient().newCall(request.build());
+        // The call under way (a retry is a clone); it is cancelled when the owner is destroyed.
+        Call[] current = {call};
+        LifecycleEventObserver canceller = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                current[0].cancel();
+            }
+        };
+        if (mOwner != null) {
+            mOwner.getLifecycle().addObserver(canceller);
+        }
+        if (config.isLogEnabled()) {
+            Log.d("EasyHttp", call.request().url() + " " + params.getParams());
+        }
         Type type = resultType(listener.getClass());
         post(() -> listener.onStart(call));
         call.enqueue(new Callback() {
@@ -84,9 +102,11 @@ public final class PostRequest {
             @Override
             public void onFailure(Call failed, IOException e) {
                 if (mRetries-- > 0 && !failed.isCanceled()) {
-                    failed.clone().enqueue(this);
+                    current[0] = failed.clone();
+                    current[0].enqueue(this);
                     return;
                 }
+                MAIN.post(() -> removeObserver(canceller));
                 Exception error = config.getHandler().requestFail(mOwner, mApi, e);
                 post(() -> {
                     listener.onFail(error);
@@ -96,6 +116,10 @@ public final class PostRequest {
 
             @Override
             public void onResponse(Call done, Response response) {
+                MAIN.post(() -> removeObserver(canceller));
+                if (config.isLogEnabled()) {
+                    Log.d("EasyHttp", done.request().url() + " -> " + response.code());
+                }
                 Object result;
                 Exception error = null;
                 try (Response closing = response) {
@@ -116,6 +140,12 @@ public final class PostRequest {
                 });
             }
         });
+    }
+
+    private void removeObserver(LifecycleEventObserver observer) {
+        if (mOwner != null) {
+            mOwner.getLifecycle().removeObserver(observer);
+        }
     }
 
     /** Runs the action on the main thread unless the owner is already destroyed. */

@@ -13,6 +13,7 @@ import app.sorting.center.helper.BackPressUtils;
 import app.manager.ActivityManager;
 import app.ui.morebackless.listener.n;
 import app.dialog.UpdateAppDialog;
+import app.dialog.UpdateAppDismissHelper;
 import com.hjq.base.BaseDialog;
 import app.order.handler.LogisticsDeliveryFragment;
 import app.ui.mine.MineFragment;
@@ -160,7 +161,7 @@ public final class HomeActivity extends AppActivity{
                                     .setListener(new UpdateAppDialog.OnUpdateListener() {
                                         @Override
                                         public void onCancel(BaseDialog dialog) {
-                                            UpdateAppDialog.OnUpdateListener.super.onCancel(dialog);
+                                            UpdateAppDismissHelper.notifyDismissed(this, dialog);
                                         }
 
                                         @Override

@@ -425,7 +425,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         options.setCaptureActivity(ScanCodePickingActivity.class);
         options.addExtra("intentType", intentType);
         options.addExtra("mId", this.mId);
-        options.setDesiredBarcodeFormats(ScanOptions.QR_CODE);
+        options.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
         options.setPrompt("请将货架二维码对准框内，即可自动扫描");
         options.setCameraId(0);
         options.setBeepEnabled(false);

@@ -28,16 +28,10 @@ public final class RequestHandler implements IRequestHandler {
 
     @Override
     public Object requestSucceed(LifecycleOwner owner, IRequestApi api, Response response, Type type) throws Exception {
-        if (Response.class.equals(type)) {
-            return response;
-        }
         if (!response.isSuccessful()) {
-            throw new IOException(mApplication.getString(R.string.http_server_error) + " " + response.code());
+            throw new IllegalStateException(mApplication.getString(R.string.http_server_error) + " " + response.code());
         }
         String text = response.body() == null ? "" : response.body().string();
-        if (String.class.equals(type)) {
-            return text;
-        }
         Object result = GsonFactory.getSingletonGson().fromJson(text, type);
         if (result instanceof HttpData && !((HttpData<?>) result).isRequestSucceed()) {
             throw new ResultException(((HttpData<?>) result).getMessage(), result);

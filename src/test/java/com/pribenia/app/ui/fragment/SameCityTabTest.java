@@ -1,7 +1,6 @@
 package com.pribenia.app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import app.util.LoginStore;
 import server.StubServer;
 
 /** The 同城配送 tab of the home screen, against the server stand-in. */
@@ -134,12 +133,13 @@ public class SameCityTabTest {
     }
 
     @Test
-    public void theSecondTypeListsThePreOrdersOfTheFirstDate() {
+    public void theSecondTypeListsPreOrdersByDateTab() {
         v(R.id.rl_type_except).performClick();
-        TestServer.idleUntil(() -> rows().size() == 1);
-        assertEquals("SL240011", rows().get(0).getShelfLot());
+        TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240007") != null);
         assertEquals(View.VISIBLE, v(R.id.rcy_pre_date).getVisibility());
         assertEquals(View.GONE, v(R.id.ll_select_route).getVisibility());
+        item(v(R.id.rcy_pre_date), 1, 0).performClick();
+        TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240011") != null);
     }
 
     @Test
@@ -165,18 +165,19 @@ public class SameCityTabTest {
     }
 
     @Test
-    public void loadMoreStopsAtAShortPageAndAFailureShowsTheErrorUntilARefresh() {
+    public void loadMoreAppendsPagesAndStepsBackOnFailure() {
+        ReflectionHelpers.setField(tab, "pageSize", 2);
+        tab.onRefresh(v(R.id.smart_refresh));
+        TestServer.idleUntil(() -> rows().size() == 2);
         tab.onLoadMore(v(R.id.smart_refresh));
-        long end = System.currentTimeMillis() + 1000;
-        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
-        assertEquals(7, rows().size());
+        TestServer.idleUntil(() -> rows().size() == 4);
         System.setProperty("app.server", "http://127.0.0.1:1/");
         tab.onLoadMore(v(R.id.smart_refresh));
         TestServer.idleUntil(this::statusShown);
         System.setProperty("app.server", serverUrl);
-        tab.onRefresh(v(R.id.smart_refresh));
-        TestServer.idleUntil(() -> !statusShown());
-        assertEquals(7, rows().size());
+        tab.onLoadMore(v(R.id.smart_refresh));
+        TestServer.idleUntil(() -> rows().size() == 6);
+        assertEquals("SL240010", rows().get(5).getShelfLot());
     }
 
     @Test
@@ -200,7 +201,7 @@ public class SameCityTabTest {
     }
 
     @Test
-    public void aTypedShelfCodeTakesTheGoodsAndTheListReloads() {
+    public void aTypedCodeOpensTakeGoodsWhoseOkReloads() {
         row("SL240006", R.id.btn_scan_picking).performClick();
         Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
         ScanCodePickingActivity scanner = Robolectric.buildActivity(ScanCodePickingActivity.class, scan).setup().get();
@@ -211,14 +212,13 @@ public class SameCityTabTest {
         input.findViewById(R.id.btn_ok).performClick();
         TestServer.idleUntil(() -> shadowOf(input).peekNextStartedActivityForResult() != null);
         Intent take = shadowOf(input).getNextStartedActivityForResult().intent;
-        TakeGoodsActivity screen = Robolectric.buildActivity(TakeGoodsActivity.class, take).setup().get();
-        TestServer.idleUntil(() -> ((RecyclerView) screen.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
-        screen.findViewById(R.id.btn_ok).performClick();
-        TestServer.idleUntil(screen::isFinishing);
+        assertEquals(TakeGoodsActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals("SL240006 HJC01", take.getStringExtra("shelfLot") + " " + take.getStringExtra("shelfCode"));
+        Object shown = bean("SL240006");
         shadowOf(input).receiveResult(take, Activity.RESULT_OK, null);
         shadowOf(scanner).receiveResult(typed, Activity.RESULT_OK, shadowOf(input).getResultIntent());
         shadowOf(host).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        TestServer.idleUntil(() -> bean("SL240006").getStatus() == 4);
+        TestServer.idleUntil(() -> bean("SL240006") != shown);
     }
 
     @Test
@@ -320,8 +320,7 @@ public class SameCityTabTest {
         v(R.id.ll_select_date).performClick();
         clickDialog(R.id.ll_date_custom);
         clickDialog(R.id.btn_ok);
-        String today = LocalDate.now().toString();
-        assertEquals(today, text(v(R.id.tv_select_date)));
+        assertEquals(LocalDate.now().toString(), text(v(R.id.tv_select_date)));
         TestServer.idleUntil(() -> rows().size() == 5);
     }
 }

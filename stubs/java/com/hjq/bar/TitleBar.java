@@ -62,19 +62,6 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TitleBar setRightTitle(CharSequence title) {
-        mRightView.setText(title);
-        return this;
-    }
-
-    public TextView getLeftView() {
-        return mLeftView;
-    }
-
-    public TextView getTitleView() {
-        return mTitleView;
-    }
-
     public TextView getRightView() {
         return mRightView;
     }
@@ -94,9 +81,7 @@ public class TitleBar extends FrameLayout {
         }
         if (view == mLeftView) {
             mListener.onLeftClick(view);
-        } else if (view == mTitleView) {
-            mListener.onTitleClick(view);
-        } else {
+        } else if (view == mRightView) {
             mListener.onRightClick(view);
         }
     }

@@ -6,12 +6,4 @@ public interface IToastStyle {
     default int getGravity() {
         return 0;
     }
-
-    default int getXOffset() {
-        return 0;
-    }
-
-    default int getYOffset() {
-        return 0;
-    }
 }

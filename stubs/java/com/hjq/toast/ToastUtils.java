@@ -26,45 +26,39 @@ public final class ToastUtils {
         sDebugMode = debug;
     }
 
-    public static boolean isDebugMode() {
-        return sDebugMode;
-    }
-
     public static void setInterceptor(IToastInterceptor interceptor) {
         sInterceptor = interceptor;
     }
 
     public static void show(int id) {
-        show(application().getText(id));
-    }
-
-    public static void show(Object object) {
-        show(String.valueOf(object));
+        if (ready()) {
+            show(sApplication.getText(id));
+        }
     }
 
     public static void show(CharSequence text) {
-        Application application = application();
-        if (TextUtils.isEmpty(text)) {
+        if (!ready() || TextUtils.isEmpty(text)) {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> show(text));
             return;
         }
-        Toast toast = Toast.makeText(application, text, text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(sApplication, text, text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         if (sInterceptor != null && sInterceptor.intercept(toast, text)) {
             return;
         }
         if (sStyle != null && sStyle.getGravity() != 0) {
-            toast.setGravity(sStyle.getGravity(), sStyle.getXOffset(), sStyle.getYOffset());
+            toast.setGravity(sStyle.getGravity(), 0, 0);
         }
         toast.show();
     }
 
-    private static Application application() {
-        if (sApplication == null) {
+    /** Before init, a toast is an error in debug mode and is dropped otherwise. */
+    private static boolean ready() {
+        if (sApplication == null && sDebugMode) {
             throw new IllegalStateException("ToastUtils has not been initialized");
         }
-        return sApplication;
+        return sApplication != null;
     }
 }

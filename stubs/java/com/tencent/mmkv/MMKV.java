@@ -8,14 +8,11 @@ import java.io.File;
 
 public final class MMKV {
 
-    private static String sRootDir;
-
     private MMKV() {}
 
     public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
-        sRootDir = dir.getAbsolutePath();
-        return sRootDir;
+        return dir.getAbsolutePath();
     }
 }

@@ -32,7 +32,7 @@ public final class GlideHelper
     @SuppressLint("VisibleForTests")
     public static void tearDown()
     {
-        Glide.tearDown();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull

@@ -2,6 +2,7 @@
 package com.hjq.widget.view;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -19,7 +20,11 @@ public class ClearEditText extends AppCompatEditText {
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mClearDrawable = context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        // The clear button: a plain grey dot.
+        GradientDrawable clear = new GradientDrawable();
+        clear.setShape(GradientDrawable.OVAL);
+        clear.setColor(0xFFA0A5B2);
+        mClearDrawable = clear;
         int size = (int) getTextSize();
         mClearDrawable.setBounds(0, 0, size, size);
         updateClearIcon();

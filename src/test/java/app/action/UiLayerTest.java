@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.BasePopupWindow;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.DateSelectDialog;
+import app.popup.OptionPopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiLayerTest {
@@ -59,5 +63,23 @@ public class UiLayerTest {
         assertEquals(2, picked.get(1)[0]);
         assertEquals(wheel.getSelectedYear(), picked.get(1)[1]);
         assertEquals(wheel.getSelectedDay(), picked.get(1)[3]);
+    }
+
+    @Test
+    public void optionPopupShowsItsItemsAndHandsOnThePick() {
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        List<Object> picked = new ArrayList<>();
+        BasePopupWindow popup = new OptionPopup.Builder(activity)
+                .setItemsByText("今日", "本月")
+                .setOnItemSelectListener((BasePopupWindow window, int position, Object item) -> picked.add(item))
+                .showAsDropDown(anchor);
+        RecyclerView list = (RecyclerView) popup.getContentView();
+        list.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 400, 400);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals("本月", picked.get(0));
+        assertFalse(popup.isShowing());
     }
 }

@@ -637,6 +637,8 @@ final class Store {
         v.addProperty("makeUpPrice", up);
         v.addProperty("returnPrice", back);
         v.addProperty("isMakeUp", up > 0 ? 1 : 0);
+        // An order that owes no make-up has nothing left to pay.
+        if (up == 0) v.addProperty("makeUpStatus", 1);
         v.addProperty("isReturnPrice", back > 0 ? 1 : 0);
         v.addProperty("isMoreAndLessOrder", up > 0 || back > 0 ? 1 : 0);
         v.addProperty("isMoreAndLess", up >= back ? 1 : 2);

@@ -379,6 +379,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             // route picked on one tab never filters the other.
             selectedStatus = "0";
             selectedDate = "";
+            tvSelectDate.setText("全部日期");
             selectedRouteId = "0";
             refreshContent();
 

@@ -252,13 +252,15 @@ public class SortingTabTest {
     }
 
     @Test
-    public void datePickerFiltersTheListAndAllDatesClearsIt() {
-        view(R.id.ll_select_date).performClick();
-        Dialog dates = ShadowDialog.getLatestDialog();
-        dates.findViewById(R.id.ll_date_custom).performClick();
-        dates.findViewById(R.id.btn_ok).performClick();
-        TestServer.idleUntil(() -> rows() == 3);
+    public void datePickerFiltersTheListAndATypeSwitchOrAllDatesClearsIt() {
+        pickToday();
         assertEquals(LocalDate.now().toString(), ((TextView) view(R.id.tv_select_date)).getText().toString());
+        view(R.id.rl_type_except).performClick();
+        TestServer.idleUntil(() -> list(R.id.rcy_pre_date).getAdapter().getItemCount() == 2);
+        view(R.id.rl_type_all).performClick();
+        TestServer.idleUntil(() -> rows() == 5);
+        assertEquals("全部日期", ((TextView) view(R.id.tv_select_date)).getText().toString());
+        pickToday();
         view(R.id.ll_select_date).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TestServer.idleUntil(() -> rows() == 5);
@@ -266,6 +268,14 @@ public class SortingTabTest {
     }
 
     // ---- the worker's hands ----
+
+    private void pickToday() {
+        view(R.id.ll_select_date).performClick();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        dates.findViewById(R.id.ll_date_custom).performClick();
+        dates.findViewById(R.id.btn_ok).performClick();
+        TestServer.idleUntil(() -> rows() == 3);
+    }
 
     private <V extends View> V view(int id) {
         return tab.requireView().findViewById(id);

@@ -343,6 +343,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
             orderType = 1;
             statusFilter = "0";
             dateFilter = "";
+            selectDateText.setText("全部日期");
             routeId = "0";
 
             reloadData();
@@ -365,6 +366,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
             orderType = 2;
             statusFilter = "0";
             dateFilter = "";
+            selectDateText.setText("全部日期");
             routeId = "0";
 
             reloadData();

@@ -261,7 +261,7 @@ public class SameCityTabTest {
     }
 
     @Test
-    public void deliveryIsConfirmedOnlyWhenTheMakeUpIsPaid() {
+    public void deliveryIsConfirmedUnlessAMakeUpIsUnpaid() {
         row("SL240008", R.id.btn_confirm_delivery).performClick();
         assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).startsWith("采购商还未补齐差价"));
         clickDialog(R.id.tv_message_confirm);
@@ -271,6 +271,19 @@ public class SameCityTabTest {
         TestServer.idleUntil(() -> bean("SL240009").getStatus() == 6);
         assertEquals("已确认送达", ShadowToast.getTextOfLatestToast());
         assertEquals(5, bean("SL240008").getStatus());
+
+        // SL240011 owes no make-up: once taken and on its way, it can be confirmed delivered.
+        TakeGoodsActivity take = Robolectric.buildActivity(TakeGoodsActivity.class, new Intent().putExtra("shelfLot", "SL240011").putExtra("shelfCode", "HJE02")).setup().get();
+        take.findViewById(R.id.btn_ok).performClick();
+        TestServer.idleUntil(take::isFinishing);
+        tab.onRefresh(v(R.id.smart_refresh));
+        TestServer.idleUntil(() -> bean("SL240011").getStatus() == 4);
+        row("SL240011", R.id.btn_start_delivery).performClick();
+        TestServer.idleUntil(() -> bean("SL240011").getStatus() == 5);
+        row("SL240011", R.id.btn_confirm_delivery).performClick();
+        clickDialog(R.id.tv_message_confirm);
+        TestServer.idleUntil(() -> bean("SL240011").getStatus() == 6);
+        assertEquals("已送达", text(row("SL240011", R.id.txt_status)));
     }
 
     @Test
@@ -316,11 +329,16 @@ public class SameCityTabTest {
     }
 
     @Test
-    public void aPickedDateFiltersTheList() {
+    public void aPickedDateFiltersTheListUntilATypeSwitch() {
         v(R.id.ll_select_date).performClick();
         clickDialog(R.id.ll_date_custom);
         clickDialog(R.id.btn_ok);
         assertEquals(LocalDate.now().toString(), text(v(R.id.tv_select_date)));
         TestServer.idleUntil(() -> rows().size() == 5);
+        v(R.id.rl_type_except).performClick();
+        TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240007") != null);
+        v(R.id.rl_type_all).performClick();
+        TestServer.idleUntil(() -> rows().size() == 7);
+        assertEquals("全部日期", text(v(R.id.tv_select_date)));
     }
 }

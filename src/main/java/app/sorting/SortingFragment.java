@@ -703,6 +703,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             @Override
             public void onFail(Exception e) {
                 showNetworkError(new StatusReloadListener(SortingFragment.this));
+                smartRefresh.finishRefresh();
             }
 
             @Override
@@ -735,6 +736,12 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     pageMode = 0;
                     loadSortingList();
                 }
+                // With no dates there is no list to load: the previous rows are cleared instead.
+                if (preDateList == null || preDateList.size() <= 0) {
+                    showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new StatusRefreshListener(SortingFragment.this));
+                    listAdapter.setList(null);
+                    smartRefresh.finishRefresh();
+                }
 
                 preDateAdapter.setList(preDateList);
                 preDateRecycler.setVisibility(View.VISIBLE);
@@ -751,6 +758,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             @Override
             public void onFail(Exception e) {
                 showNetworkError(new StatusResumeListener(SortingFragment.this));
+                smartRefresh.finishRefresh();
             }
 
             @Override
@@ -774,6 +782,12 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                     pageNum = 1;
                     pageMode = 0;
                     loadSortingList();
+                }
+                // With no tabs there is no list to load: the previous rows are cleared instead.
+                if (statusList == null || statusList.size() <= 0) {
+                    showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new StatusRefreshListener(SortingFragment.this));
+                    listAdapter.setList(null);
+                    smartRefresh.finishRefresh();
                 }
 
                 statusAdapter.setList(statusList);

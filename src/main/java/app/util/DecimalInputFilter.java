@@ -42,7 +42,7 @@ public class DecimalInputFilter implements InputFilter {
             if (length-decimalDigits>0)return "";
         }
         if (end >= decimalDigits&&dindex.contains(".")&&split!=null){
-                if (split.length==1)return source.subSequence(start, decimalDigits) ;
+                if (split.length<2)return source.subSequence(start, decimalDigits) ;
                 int index = decimalDigits-split[1].length();
                 if (index>0)return  source.subSequence(start, index);
                 return "";

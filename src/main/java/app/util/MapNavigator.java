@@ -89,6 +89,9 @@ public class MapNavigator {
 
     //传入高德坐标 (GCJ-02)，转换为百度坐标后打开百度地图导航
     public static void openBaiduMapRoute(Context context, double oLat, double oLng, String oName, double dLat, double dLng, String dName) {
+        // Names are encoded, so a '#', '&' or '|' in one stays part of the name.
+        oName = Uri.encode(oName);
+        dName = Uri.encode(dName);
         // Inputs are GCJ-02; both ends are converted before going into the baidumap URI.
         LatLng latLng=gcj02ToBd09(new LatLng(dLat,dLng));
         double destinationLat = latLng.latitude;
@@ -120,6 +123,8 @@ public class MapNavigator {
      * 打开高德地图导航功能 (此处的经纬度为高德坐标系)
      */
     public static void openAmapRoute(Context context, double oLat, double oLng, String oName, double dLat, double dLng, String dName) {
+        oName = Uri.encode(oName);
+        dName = Uri.encode(dName);
         StringBuilder stringBuffer = new StringBuilder();
         String mode = "0";
         stringBuffer.append("amapuri://route/plan?sourceApplication=demoapp");

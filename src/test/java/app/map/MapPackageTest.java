@@ -17,9 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import app.engine.animation.*;
@@ -60,6 +65,26 @@ public class MapPackageTest {
         CircleHole hole = (CircleHole) back.getHoles().get(0);
         assertEquals(30.001, hole.getCenter().latitude, 0);
         assertEquals(100, hole.getRadius(), 0);
+    }
+
+    @Test
+    public void clonesAndProxiesKeepTheirOwnHolesAndItemsHashById() {
+        CircleOptions o = new CircleOptions().setCenter(c).setRadius(1000);
+        CircleOptions copy = o.clone();
+        assertTrue(copy.getChangeFlags().centerChanged);
+        copy.addHoles(new CircleHole(new LatLng(30.001, 120), 100));
+        copy.clearChangeFlags();
+        assertTrue(o.getHoles().isEmpty());
+        assertTrue(o.getChangeFlags().centerChanged);
+
+        CircleProxy proxy = new CircleProxy(map, copy, "c2");
+        proxy.setHoles(proxy.getHoles());
+        assertEquals(1, ((CircleOptions) map.overlays.get("c2")).getHoles().size());
+
+        OverlayItem a = new OverlayItem(c), b = new OverlayItem(c);
+        a.setId("p1");
+        b.setId(new String("p1"));
+        assertTrue(new HashSet<>(Arrays.asList(a)).contains(b));
     }
 
     @Test
@@ -134,6 +159,23 @@ public class MapPackageTest {
             Tile second = source.loadTile(6, 7, 8);
             assertArrayEquals("/8/6/7".getBytes(), second.data);
             assertEquals(256, second.width);
+            boolean[] closed = new boolean[1];
+            URL url = new URL(null, "tile://0", new URLStreamHandler() {
+                protected URLConnection openConnection(URL u) {
+                    return new URLConnection(u) {
+                        public void connect() {}
+                        public InputStream getInputStream() {
+                            return new ByteArrayInputStream(new byte[1]) {
+                                public void close() { closed[0] = true; }
+                            };
+                        }
+                    };
+                }
+            });
+            new TileOverlaySource(1, 1) {
+                public URL getTileUrl(int x, int y, int z) { return url; }
+            }.loadTile(0, 0, 0);
+            assertTrue(closed[0]);
         } finally {
             server.stop(0);
         }
@@ -206,6 +248,8 @@ public class MapPackageTest {
         assertEquals("com.autonavi.minimap", amap.getPackage());
         assertEquals("amapuri://route/plan?sourceApplication=demoapp&dlat=30.5&dlon=120.25&dname=&dev=0&t=0",
                 amap.getDataString());
+        MapNavigator.openBaiduMapRoute(app, 0, 0, "", 30.5, 120.25, "文三路#100号&2");
+        assertTrue(shadowOf(app).getNextStartedActivity().getData().getQueryParameter("destination").endsWith("|name:文三路#100号&2"));
         MapNavigator.openBaiduMapRoute(app, 0, 0, "", 30.5, 120.25, "");
         Intent baidu = shadowOf(app).getNextStartedActivity();
         LatLng bd = MapNavigator.gcj02ToBd09(new LatLng(30.5, 120.25));

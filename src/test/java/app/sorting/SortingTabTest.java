@@ -1,6 +1,7 @@
 package app.sorting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.ImageFormat;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 
@@ -111,6 +114,14 @@ public class SortingTabTest {
         assertEquals(View.GONE, view(R.id.ll_select_route).getVisibility());
         assertEquals(View.GONE, view(R.id.rcy_status).getVisibility());
         assertTrue(((app.order.model2.OrderTab) ((BaseQuickAdapter<?, ?>) list(R.id.rcy_pre_date).getAdapter()).getItem(0)).isSelect());
+
+        // A refresh whose date request fails stops the spinner behind the error view.
+        SmartRefreshLayout refresh = view(R.id.smart_refresh);
+        LoginStore.setAuthentication("expired");
+        refresh.autoRefresh();
+        TestServer.idleUntil(((StatusLayout) view(R.id.status_layout))::isShow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

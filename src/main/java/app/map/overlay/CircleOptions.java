@@ -233,8 +233,8 @@ public final class CircleOptions extends OverlayOptions implements Parcelable, C
     } catch (CloneNotSupportedException e) {
       e.printStackTrace();
     }
-    // Fields are copied one by one. The holes list and changeFlags are shared with the original,
-    // so hole edits or flag resets on one show on the other.
+    // Fields are copied one by one. The holes list and changeFlags are copied into new objects,
+    // so hole edits or flag resets on one never show on the other.
     CircleOptions op = new CircleOptions();
     op.id = id;
     op.center = center;
@@ -244,10 +244,13 @@ public final class CircleOptions extends OverlayOptions implements Parcelable, C
     op.fillColor = fillColor;
     op.zIndex = zIndex;
     op.visible = visible;
-    op.holes = holes;
+    op.holes = new ArrayList<Shape>(holes);
     op.priority = priority;
     op.clickable = clickable;
-    op.changeFlags = changeFlags;
+    op.changeFlags.zIndexChanged = changeFlags.zIndexChanged;
+    op.changeFlags.centerChanged = changeFlags.centerChanged;
+    op.changeFlags.radiusChanged = changeFlags.radiusChanged;
+    op.changeFlags.holesChanged = changeFlags.holesChanged;
     return op;
   }
 

@@ -3,6 +3,7 @@ package app.map.overlay;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.map.api.core.delegate.MapDelegate;
@@ -272,7 +273,7 @@ public final class CircleProxy extends Overlay {
 	@Override
 	public final int hashCode() {
 		try {
-			return super.hashCode();
+			return null != id ? id.hashCode() : 0;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -284,7 +285,7 @@ public final class CircleProxy extends Overlay {
 
 		if (o != null && o instanceof CircleProxy) {
 			try {
-				return super.equals(o) || ((CircleProxy) o).getId() == getId();
+				return super.equals(o) || TextUtils.equals(((CircleProxy) o).getId(), getId());
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
@@ -302,8 +303,9 @@ public final class CircleProxy extends Overlay {
 		if (holes != null) {
 			try {
 				synchronized (holes) {
+					List<Shape> copy = new ArrayList<Shape>(holes);
 					this.options.getHoles().clear();
-					this.options.addAllHoles(holes);
+					this.options.addAllHoles(copy);
 					notifyChanged();
 				}
 			} catch (Throwable e) {

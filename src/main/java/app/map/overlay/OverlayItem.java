@@ -149,7 +149,7 @@ public class OverlayItem {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return null != id ? id.hashCode() : super.hashCode();
 	}
 
 	/**

@@ -104,8 +104,8 @@ public final class TileOverlayOptions extends OverlayOptions implements Parcelab
 
   public final TileOverlayOptions setDiskCacheSize(int i) {
     // Input is in units of 1024: setDiskCacheSize(20480) stores 20971520, the default. The product
-    // is computed in int, so inputs above 2097151 overflow before widening to long.
-    this.diskCacheSize = i * 1024;
+    // is computed in long, so large inputs do not overflow.
+    this.diskCacheSize = i * 1024L;
     return this;
   }
 

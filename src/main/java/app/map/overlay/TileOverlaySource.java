@@ -46,8 +46,7 @@ public abstract class TileOverlaySource implements TileProvider {
         Tile tile;
         URL tileUrl = getTileUrl(x, y, z);
         if (tileUrl != null) {
-            try {
-                InputStream md = tileUrl.openStream();
+            try (InputStream md = tileUrl.openStream()) {
                 tile = Tile.obtain(tileWidth, tileHeight, readStreamBytes(md));
             } catch (IOException e3) {
                 e3.printStackTrace();

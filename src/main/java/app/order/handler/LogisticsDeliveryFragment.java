@@ -262,7 +262,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                         statusList = result.getData();
 
                         // Orders are only requested when at least one tab exists. With no tabs,
-                        // the order list keeps what it last showed.
+                        // the order list is cleared and shows the empty view.
                         if (statusList != null && statusList.size() > 0) {
                             // On first load the first tab is selected. Later loads keep the
                             // previously chosen status selected, even when the tab's position has
@@ -288,6 +288,11 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                             loadMode = 0;
                             loadOrders();
                         }
+                        if (statusList == null || statusList.size() <= 0) {
+                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new OrderListRetryListener(LogisticsDeliveryFragment.this));
+                            orderAdapter.setList(null);
+                            refreshLayout.finishRefresh();
+                        }
 
                         statusAdapter.setList(statusList);
                     }
@@ -295,6 +300,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         showNetworkError(new OrderStatusRetryListener(LogisticsDeliveryFragment.this));
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -478,6 +484,11 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
                         .asCenterList("", new String[]{"高德地图", "百度地图"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int selectedPosition, String itemName) {
+                                // With no coordinates there is nothing to navigate to.
+                                if (TextUtils.isEmpty(item.getLatitude()) || TextUtils.isEmpty(item.getLongitude())) {
+                                    toast("该地址暂无定位，无法导航");
+                                    return;
+                                }
                                 switch (selectedPosition) {
                                     case 0:
                                         // Each navigation option is only launched when its app

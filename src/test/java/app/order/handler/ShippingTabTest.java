@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.TestServer;
+import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryOrderListApi;
 import com.torledor.pocketdonkeysortingcenter.ui.HomeActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.GoodsDetailsActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.MoreBackLessFillDetailsActivity;
@@ -252,6 +254,10 @@ public class ShippingTabTest {
         row("沈老板").findViewById(R.id.tv_address).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertTrue(shadowOf(host).getNextStartedActivity().getDataString().contains("dlat=30.753"));
+        ((DeliveryOrderListApi.Bean) ((BaseQuickAdapter<?, ?>) list().getAdapter()).getItem(list().getChildAdapterPosition(row("沈老板")))).setLongitude(null);
+        row("沈老板").findViewById(R.id.tv_address).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals("该地址暂无定位，无法导航", ShadowToast.getTextOfLatestToast());
 
         row("沈老板").findViewById(R.id.tv_consigneePhone).performClick();
         assertEquals("tel:13711110014", shadowOf(host).getNextStartedActivity().getDataString());

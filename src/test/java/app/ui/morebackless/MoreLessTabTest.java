@@ -241,6 +241,10 @@ public class MoreLessTabTest {
         edit.findViewById(R.id.tv_amount).performClick();
         assertEquals("请先选择类型", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.ll_tuicha).performClick();
+        // A dot typed first, then two digits pasted after it.
+        amount.setText(".");
+        amount.getText().append("55");
+        assertEquals(".55", amount.getText().toString());
         amount.setText("12.345");
         assertEquals("12.34", amount.getText().toString());
         ((EditText) edit.findViewById(R.id.et_remark)).setText("称重不足");

@@ -540,13 +540,14 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     @Override
                     public void onFail(Exception e) {
                         showNetworkError(new TakeGoodsRefreshListener(PickingController.this));
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSucceed(HttpData<List<OrderTab>> data) {
                         statusItems = data.getData();
                         // Orders are reloaded only when at least one tab comes back. For a null or
-                        // empty tab list, paging is not reset and the order list keeps its
+                        // empty tab list, the empty view and a cleared list replace the
                         // previous rows.
                         if (statusItems != null && statusItems.size() > 0) {
                             for (int i = 0; i < statusItems.size(); i++) {
@@ -563,6 +564,11 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             pageIndex = 1;
                             pageState = 0;
                             loadOrders();
+                        }
+                        if (statusItems == null || statusItems.size() <= 0) {
+                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
+                            orderAdapter.setList(null);
+                            refreshLayout.finishRefresh();
                         }
                         statusAdapter.setList(statusItems);
                         statusRecycler.setVisibility(View.VISIBLE);
@@ -584,6 +590,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     @Override
                     public void onFail(Exception e) {
                         showNetworkError(new TakeGoodsReloadListener(PickingController.this));
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -611,6 +618,13 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             pageIndex = 1;
                             pageState = 0;
                             loadOrders();
+                        }
+                        // With no dates there is no list to load: the previous rows are cleared
+                        // instead.
+                        if (dateItems == null || dateItems.size() <= 0) {
+                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
+                            orderAdapter.setList(null);
+                            refreshLayout.finishRefresh();
                         }
                         dateAdapter.setList(dateItems);
                         datesRecycler.setVisibility(View.VISIBLE);
@@ -864,6 +878,11 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                                 new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String value) {
+                                        // With no coordinates there is nothing to navigate to.
+                                        if (TextUtils.isEmpty(item.getLatitude()) || TextUtils.isEmpty(item.getLongitude())) {
+                                            toast("该地址暂无定位，无法导航");
+                                            return;
+                                        }
                                         // The positions follow the order of arr: 0 is the first
                                         // map app and 1 is the second. Each branch checks that the
                                         // package is installed before opening it.

@@ -318,6 +318,10 @@ public class SameCityTabTest {
         row("SL240008", R.id.tv_address).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("com.autonavi.minimap", next().getPackage());
+        bean("SL240008").setLatitude("");
+        row("SL240008", R.id.tv_address).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("该地址暂无定位，无法导航", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

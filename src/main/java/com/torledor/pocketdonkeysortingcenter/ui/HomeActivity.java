@@ -11,7 +11,7 @@ import app.sorting.center.common.entity.TabEntity;
 import app.other.AppConfig;
 import app.sorting.center.helper.BackPressUtils;
 import app.manager.ActivityManager;
-import app.ui.morebackless.listener.n;
+import app.ui.morebackless.listener.MoreBackLessFillFragment;
 import app.dialog.UpdateAppDialog;
 import app.dialog.UpdateAppDismissHelper;
 import com.hjq.base.BaseDialog;
@@ -95,7 +95,7 @@ public final class HomeActivity extends AppActivity{
     public void initData() {
         // Adding order fixes the tab positions (0 to 4). Index 1 is SortingFragment, the page
         // chosen at start below.
-        fragments.add(n.newInstance());
+        fragments.add(MoreBackLessFillFragment.newInstance());
         fragments.add(SortingFragment.newInstance());
         fragments.add(PickingController.newInstance());
         fragments.add(LogisticsDeliveryFragment.newInstance());

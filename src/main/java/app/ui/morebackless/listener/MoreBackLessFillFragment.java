@@ -23,7 +23,7 @@ import java.lang.annotation.Annotation;
  * Search fragment: the entered order text opens the search list, with repeated clicks filtered by
  * the single-click interval.
  */
-public final class n extends BaseFragment<HomeActivity> {
+public final class MoreBackLessFillFragment extends BaseFragment<HomeActivity> {
     /**
      * Set once in the static initializer; onClick depends on it being non-null.
      */
@@ -37,7 +37,7 @@ public final class n extends BaseFragment<HomeActivity> {
     private ShapeButton searchButton;
 
     // Original click body, run once the single-click check has passed
-    private static final void doSearch(n fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    private static final void doSearch(MoreBackLessFillFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only the search button acts. Other views routed to onClick pass the click filter but do
         // nothing.
         if (view == fragment.searchButton) {
@@ -48,7 +48,7 @@ public final class n extends BaseFragment<HomeActivity> {
     }
 
     // Drops a repeated click on the same method with the same arguments inside the annotated interval
-    private static final void onClickAspect(n fragment, View view, org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect singleClickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void onClickAspect(MoreBackLessFillFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect singleClickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         // The cast requires the join point's signature to be this type, otherwise a
         // ClassCastException propagates out of onClick.
         Signature signature = (org.aspectj.lang.reflect.CodeSignature) proceedingJoinPoint.getSignature();
@@ -92,12 +92,12 @@ public final class n extends BaseFragment<HomeActivity> {
     // Builds the join point metadata for onClick used by the click aspect
     private static void initJoinPoints() {
         // Runs once, from the static initializer, before any click can use the result.
-        Factory factory = new Factory("MoreBackLessFillFragment.java", n.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "app.ui.morebackless.listener.n", "android.view.View", "view", "", "void"), 54);
+        Factory factory = new Factory("MoreBackLessFillFragment.java", MoreBackLessFillFragment.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "app.ui.morebackless.listener.MoreBackLessFillFragment", "android.view.View", "view", "", "void"), 54);
     }
 
-    public static n newInstance() {
-        return new n();
+    public static MoreBackLessFillFragment newInstance() {
+        return new MoreBackLessFillFragment();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class n extends BaseFragment<HomeActivity> {
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // getDeclaredMethod can throw a checked exception, and the catch below handles it.
-                annotation = n.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
+                annotation = MoreBackLessFillFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
             onClickAspect(this, view, joinPoint, singleClickAspect, proceedingJoinPoint, (SingleClick) annotation);

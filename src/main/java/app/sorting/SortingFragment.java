@@ -38,6 +38,7 @@ import com.hjq.http.exception.ResultException;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.pribenia.app.ui.bean.DateTab;
 import com.pribenia.app.widget.dialog.MessageDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -112,7 +113,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
      */
     private String selectedDate = "";
     private BaseQuickAdapter preDateAdapter;
-    private List<app.order.model2.OrderTab> preDateList;
+    private List<DateTab> preDateList;
     private BaseQuickAdapter listAdapter;
 
     /**
@@ -223,9 +224,9 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
         statusRecycler.setAdapter(statusAdapter);
 
         preDateList = new ArrayList<>();
-        preDateAdapter = new BaseQuickAdapter<app.order.model2.OrderTab, BaseViewHolder>(R.layout.item_status_list_new, preDateList) {
+        preDateAdapter = new BaseQuickAdapter<DateTab, BaseViewHolder>(R.layout.item_status_list_new, preDateList) {
             @Override
-            public void convert(@NotNull BaseViewHolder holder, app.order.model2.OrderTab item) {
+            public void convert(@NotNull BaseViewHolder holder, DateTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 if (item.isShowCount()) {
                     UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
@@ -432,11 +433,11 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             if (adapter != preDateAdapter) {
                 return;
             }
-            selectedDate = ((app.order.model2.OrderTab) adapter.getItem(position)).getTime();
+            selectedDate = ((DateTab) adapter.getItem(position)).getTime();
             // Keeps exactly one date tab selected; its time becomes the date filter for the
             // reload.
             for (int i = 0; i < preDateList.size(); i++) {
-                app.order.model2.OrderTab tab = preDateList.get(i);
+                DateTab tab = preDateList.get(i);
                 if (i == position) {
                     tab.setSelect(true);
                 } else {
@@ -699,7 +700,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     private void loadPreTable() {
-        EasyHttp.post(this).api(new SortingPreTableApi()).request(new HttpCallback<HttpData<List<app.order.model2.OrderTab>>>(this) {
+        EasyHttp.post(this).api(new SortingPreTableApi()).request(new HttpCallback<HttpData<List<DateTab>>>(this) {
             @Override
             public void onFail(Exception e) {
                 showNetworkError(new StatusReloadListener(SortingFragment.this));
@@ -707,7 +708,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             }
 
             @Override
-            public void onSucceed(HttpData<List<app.order.model2.OrderTab>> result) {
+            public void onSucceed(HttpData<List<DateTab>> result) {
                 preDateList = result.getData();
                 if (preDateList != null && preDateList.size() > 0) {
                     // With no date chosen yet, the first returned date is selected and becomes

@@ -29,9 +29,11 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ScanOptions;
 import com.journeyapps.barcodescanner.SourceData;
+import com.pribenia.app.ui.bean.DateTab;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.TestServer;
+import com.torledor.pocketdonkeysortingcenter.http.api.SortingListApi;
 import com.torledor.pocketdonkeysortingcenter.ui.HomeActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanCodeActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.scanOrInputCode.ScanCodePickingActivity;
@@ -113,7 +115,7 @@ public class SortingTabTest {
         assertEquals(1, rows());
         assertEquals(View.GONE, view(R.id.ll_select_route).getVisibility());
         assertEquals(View.GONE, view(R.id.rcy_status).getVisibility());
-        assertTrue(((app.order.model2.OrderTab) ((BaseQuickAdapter<?, ?>) list(R.id.rcy_pre_date).getAdapter()).getItem(0)).isSelect());
+        assertTrue(((DateTab) ((BaseQuickAdapter<?, ?>) list(R.id.rcy_pre_date).getAdapter()).getItem(0)).isSelect());
 
         // A refresh whose date request fails stops the spinner behind the error view.
         SmartRefreshLayout refresh = view(R.id.smart_refresh);
@@ -300,8 +302,8 @@ public class SortingTabTest {
         return list(R.id.rcy_list).getAdapter().getItemCount();
     }
 
-    private com.torledor.pocketdonkeysortingcenter.http.api.SortingListApi.Bean item(int position) {
-        return (com.torledor.pocketdonkeysortingcenter.http.api.SortingListApi.Bean) ((BaseQuickAdapter<?, ?>) list(R.id.rcy_list).getAdapter()).getItem(position);
+    private SortingListApi.Bean item(int position) {
+        return (SortingListApi.Bean) ((BaseQuickAdapter<?, ?>) list(R.id.rcy_list).getAdapter()).getItem(position);
     }
 
     /** The row at the position, laid out as on screen. */

@@ -1,12 +1,12 @@
-package app.order.model2;
+package com.pribenia.app.ui.bean;
 
 import java.io.Serializable;
 
-public class OrderTab implements Serializable{
+public class DateTab implements Serializable{
     /**
      * Leaves time null. count stays 0 and showCount stays false until they are set.
      */
-    public OrderTab(boolean isSelect, String orderTab) {
+    public DateTab(boolean isSelect, String orderTab) {
         this.isSelect = isSelect;
         this.orderTab = orderTab;
     }
@@ -24,7 +24,7 @@ public class OrderTab implements Serializable{
     /**
      * Same as the two-argument form, but also stores time.
      */
-    public OrderTab(boolean isSelect, String orderTab, String time) {
+    public DateTab(boolean isSelect, String orderTab, String time) {
         this.isSelect = isSelect;
         this.orderTab = orderTab;
         this.time = time;

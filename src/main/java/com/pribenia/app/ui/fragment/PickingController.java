@@ -29,6 +29,7 @@ import app.base.BaseFragment;
 import app.order.model.OrderGoods;
 import app.order.model.OrderTab;
 import app.sorting.core.order.model.ScanResult;
+import com.pribenia.app.ui.bean.DateTab;
 import app.dialog.DateSelectDialog;
 import app.util.MapNavigator;
 import app.util.TextFormatUtils;
@@ -111,7 +112,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     private BaseQuickAdapter statusAdapter;
     private List<OrderTab> statusItems;
     private BaseQuickAdapter dateAdapter;
-    private List<app.order.model2.OrderTab> dateItems;
+    private List<DateTab> dateItems;
     private BaseQuickAdapter orderAdapter;
 
     /**
@@ -219,9 +220,9 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         statusRecycler.setAdapter(statusAdapter);
 
         dateItems = new ArrayList<>();
-        (dateAdapter = new BaseQuickAdapter<app.order.model2.OrderTab, BaseViewHolder>(R.layout.item_status_list_new, dateItems) {
+        (dateAdapter = new BaseQuickAdapter<DateTab, BaseViewHolder>(R.layout.item_status_list_new, dateItems) {
             @Override
-            public void convert(@NotNull BaseViewHolder holder, app.order.model2.OrderTab item) {
+            public void convert(@NotNull BaseViewHolder holder, DateTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 // Same rules as the status tabs, applied to date tabs.
                 if (item.isShowCount()) {
@@ -585,7 +586,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
         DeliveryPreTableApi request = new DeliveryPreTableApi();
         ((PostRequest) EasyHttp.post(this)
                 .api(request))
-                .request(new HttpCallback<HttpData<List<app.order.model2.OrderTab>>>(this) {
+                .request(new HttpCallback<HttpData<List<DateTab>>>(this) {
 
                     @Override
                     public void onFail(Exception e) {
@@ -594,7 +595,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     }
 
                     @Override
-                    public void onSucceed(HttpData<List<app.order.model2.OrderTab>> data) {
+                    public void onSucceed(HttpData<List<DateTab>> data) {
                         dateItems = data.getData();
                         if (dateItems != null && dateItems.size() > 0) {
                             // With no date chosen yet, the first date from the server is selected
@@ -808,12 +809,12 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
             }
             adapter_ = statusAdapter;
         } else if (adapter == dateAdapter) {
-            app.order.model2.OrderTab item = (app.order.model2.OrderTab) adapter.getItem(position);
+            DateTab item = (DateTab) adapter.getItem(position);
             // Same rule for dates: only the tapped date is selected, and its time becomes
             // dateFilter.
             dateFilter = item.getTime();
             for (int i = 0; i < dateItems.size(); i++) {
-                app.order.model2.OrderTab dateItem = dateItems.get(i);
+                DateTab dateItem = dateItems.get(i);
                 if (i == position) {
                     dateItem.setSelect(true);
                 } else {

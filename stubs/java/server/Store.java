@@ -61,7 +61,7 @@ final class Store {
 
     // Field names of the app's beans; each payload is cut to exactly one of these lists.
     static final String ORDER_GOODS = "masterOrderId,subOrderId,orderGoodsId,goodsId,goodsSkuId,goodsThumbnail,name,skuName,skuCode,goodsCode,goodsNum,upcCode,sorterType,sorterId,sorterName,isPickUp,isMissing,missingRemark";
-    static final String GOODS2 = "goodsId,goodsNum,goodsThumbnail,id,initiativeRefundStatus,isPickUp,name,orderMasterId,skuName,specification,spreadAmount,spreadStatus";
+    static final String MORE_LESS_GOODS = "goodsId,goodsNum,goodsThumbnail,id,initiativeRefundStatus,isPickUp,name,orderMasterId,skuName,specification,spreadAmount,spreadStatus";
     static final String GOODS_ITEM = "id,name,goodsThumbnail,skuName,purchasePrice,allAmount,goodsNum,spreadAmount,isPickUp,spreadStatus,spreadRemark,operateName";
     static final String SORTING_ROW = "shelfRegionName,deliveryType,accountType,shelfLot,routeTag,shelfId,shelfCode,staySortingNum,goodsNum,goodsSpecies,distributionMode,expectedDeliveryTime";
     static final String DELIVERY_ROW = "accountType,address,deliveryType,deliveryman,distributionMode,expectedDeliveryTime,goodsNum,goodsSpecies,isMakeUp,isMoreAndLessOrder,isReturnPrice,latitude,longitude,makeUpPrice,makeUpStatus,phone,remarkAnomaly,returnPrice,routeTag,shelfCode,shelfLot,shelfRegionName,shopName,status,statusText,userName";
@@ -395,7 +395,7 @@ final class Store {
             List<Object> rows = new ArrayList<>();
             for (JsonObject o : page(p, hits)) {
                 JsonObject row = pick(view(o), MORE_LESS_ROW);
-                row.add("goodsList", goodsList(o, GOODS2, g -> true));
+                row.add("goodsList", goodsList(o, MORE_LESS_GOODS, g -> true));
                 rows.add(row);
             }
             return rows;

@@ -13,10 +13,10 @@ public class TakeGoodsInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
+        Object[] values = this.state;
         // Expected layout: [0] controller, [1] String, [2] join point; the method always returns
         // null.
-        ((PickingController) state[0]).callPhone((String) this.state[1]);
+        ((PickingController) values[0]).callPhone((String) values[1]);
         return null;
     }
 }

@@ -15,10 +15,10 @@ public class TakeGoodsSaveInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
+        Object[] values = this.state;
         // Expected layout: [0] controller, [1] value converted by e_2.l, [2] String, [3] join
         // point.
-        ((PickingController) state[0]).captureQr(Conversions.intValue(state[1]), (String) this.state[2]);
+        ((PickingController) values[0]).captureQr(Conversions.intValue(values[1]), (String) values[2]);
         return null;
     }
 }

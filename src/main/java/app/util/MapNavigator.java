@@ -93,9 +93,9 @@ public class MapNavigator {
         oName = Uri.encode(oName);
         dName = Uri.encode(dName);
         // Inputs are GCJ-02; both ends are converted before going into the baidumap URI.
-        LatLng latLng=gcj02ToBd09(new LatLng(dLat,dLng));
-        double destinationLat = latLng.latitude;
-        double destinationLng = latLng.longitude;
+        LatLng destination=gcj02ToBd09(new LatLng(dLat,dLng));
+        double destinationLat = destination.latitude;
+        double destinationLng = destination.longitude;
 
         StringBuilder stringBuffer = new StringBuilder();
         stringBuffer.append("baidumap://map/direction?mode=driving");
@@ -103,9 +103,9 @@ public class MapNavigator {
         // An origin latitude of exactly 0 means no origin, and the parameter is left out of the
         // URI.
         if (0 != oLat) {
-            LatLng lt= gcj02ToBd09(new LatLng(oLat,oLng));
-            double originLat = lt.latitude;
-            double originLng = lt.longitude;
+            LatLng origin= gcj02ToBd09(new LatLng(oLat,oLng));
+            double originLat = origin.latitude;
+            double originLng = origin.longitude;
             stringBuffer.append("&origin=" + "latlng:" + originLat + "," + originLng+"|name:"+oName);
         }
         stringBuffer.append("&destination=" + "latlng:" + destinationLat + "," + destinationLng+"|name:"+dName);

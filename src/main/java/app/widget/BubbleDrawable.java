@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -95,7 +96,7 @@ public final class BubbleDrawable extends Drawable {
         private int mOrientation = Gravity.TOP;
         private int mGravity = Gravity.CENTER;
         private int mSize;
-        private int mColor = 0xFFFFFFFF;
+        private int mColor = Color.WHITE;
 
         public Builder(Context context) {
             mDensity = context.getResources().getDisplayMetrics().density;

@@ -36,7 +36,7 @@ import app.util.MapNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class MapPackageTest {
     private final MapDelegate map = new MapDelegate();
-    private final LatLng c = new LatLng(30, 120);
+    private final LatLng center = new LatLng(30, 120);
 
     private static <T> T reparcel(Parcelable p, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
@@ -47,7 +47,7 @@ public class MapPackageTest {
 
     @Test
     public void circleOptionsParcelBackAndDropInvalidHoles() {
-        CircleOptions o = new CircleOptions().setCenter(c).setRadius(1000).setStrokeWidth(3)
+        CircleOptions o = new CircleOptions().setCenter(center).setRadius(1000).setStrokeWidth(3)
                 .setStrokeColor(0xFF00FF00).setFillColor(0x8000FF00).setZIndex(2).setVisible(false);
         // kept; overlaps the kept one; outside the circle
         o.addHoles(new CircleHole(new LatLng(30.001, 120), 100), new CircleHole(new LatLng(30.001, 120.0005), 100),
@@ -69,7 +69,7 @@ public class MapPackageTest {
 
     @Test
     public void clonesAndProxiesKeepTheirOwnHolesAndItemsHashById() {
-        CircleOptions o = new CircleOptions().setCenter(c).setRadius(1000);
+        CircleOptions o = new CircleOptions().setCenter(center).setRadius(1000);
         CircleOptions copy = o.clone();
         assertTrue(copy.getChangeFlags().centerChanged);
         copy.addHoles(new CircleHole(new LatLng(30.001, 120), 100));
@@ -81,7 +81,7 @@ public class MapPackageTest {
         proxy.setHoles(proxy.getHoles());
         assertEquals(1, ((CircleOptions) map.overlays.get("c2")).getHoles().size());
 
-        OverlayItem a = new OverlayItem(c), b = new OverlayItem(c);
+        OverlayItem a = new OverlayItem(center), b = new OverlayItem(center);
         a.setId("p1");
         b.setId(new String("p1"));
         assertTrue(new HashSet<>(Arrays.asList(a)).contains(b));
@@ -89,7 +89,7 @@ public class MapPackageTest {
 
     @Test
     public void circleProxyReachesEngine() {
-        CircleProxy proxy = new CircleProxy(map, new CircleOptions().setCenter(c), "c1");
+        CircleProxy proxy = new CircleProxy(map, new CircleOptions().setCenter(center), "c1");
         proxy.setRadius(500);
         proxy.setFillColor(0xFFFF0000);
         CircleOptions sent = (CircleOptions) map.overlays.get("c1");
@@ -104,7 +104,7 @@ public class MapPackageTest {
     @Test
     public void multiPointProxyReachesEngine() {
         MultiPointProxy proxy = new MultiPointProxy(map, new MultiPointOverlayOptions(), "m1");
-        List<OverlayItem> points = Arrays.asList(new OverlayItem(c));
+        List<OverlayItem> points = Arrays.asList(new OverlayItem(center));
         proxy.setPoints(points);
         proxy.setAnchor(0.2f, 0.8f);
         MultiPointOverlayOptions sent = (MultiPointOverlayOptions) map.overlays.get("m1");
@@ -116,7 +116,7 @@ public class MapPackageTest {
 
     @Test
     public void navigateArrowOptionsParcelBack() {
-        NavigateArrowOptions o = new NavigateArrowOptions().addPoints(c, new LatLng(31, 121)).setWidth(5)
+        NavigateArrowOptions o = new NavigateArrowOptions().addPoints(center, new LatLng(31, 121)).setWidth(5)
                 .setFillColor(1).setStrokeColor(2).setElevation(3).setVisible(false).setClickable(true);
         o.label = "route";
         NavigateArrowOptions back = reparcel(o, NavigateArrowOptions.CREATOR);
@@ -211,8 +211,8 @@ public class MapPackageTest {
         AlphaAnimation alpha = new AlphaAnimation(0.2f, 0.9f);
         RotateAnimation rotate = new RotateAnimation(0, 90);
         ScaleAnimation scale = new ScaleAnimation(1, 2, 1, 3);
-        TranslateAnimation translate = new TranslateAnimation(c);
-        EmergeAnimation emerge = new EmergeAnimation(c);
+        TranslateAnimation translate = new TranslateAnimation(center);
+        EmergeAnimation emerge = new EmergeAnimation(center);
         AnimationSet set = new AnimationSet(true);
         for (AnimationBase a : Arrays.asList(alpha, rotate, scale, translate, emerge, set)) {
             if (a != set) set.addAnimation(a);
@@ -235,8 +235,8 @@ public class MapPackageTest {
         assertEquals(90, ((GlRotateAnimation) rotate.animation).toValue, 0);
         assertEquals(3, ((GlScaleAnimation) scale.animation).toY, 0);
         assertTrue(scale.animation.fillAfter);
-        assertSame(c, ((GlTranslateAnimation) translate.animation).target);
-        assertSame(c, ((GlEmergeAnimation) emerge.animation).start);
+        assertSame(center, ((GlTranslateAnimation) translate.animation).target);
+        assertSame(center, ((GlEmergeAnimation) emerge.animation).start);
         assertEquals(5, ((GlAnimationSet) set.animation).animations.size());
     }
 

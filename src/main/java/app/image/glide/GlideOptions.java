@@ -11,7 +11,12 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -81,7 +86,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @CheckResult
-    public @NonNull static GlideOptions diskCacheStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public @NonNull static GlideOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
         return new GlideOptions().diskCacheStrategy(strategy);
     }
 
@@ -122,8 +127,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @CheckResult
-    public @NonNull static GlideOptions option(@NonNull com.bumptech.glide.load.DecodeFormat option) {
-        return new GlideOptions().format(option);
+    public @NonNull static GlideOptions formatOf(@NonNull DecodeFormat format) {
+        return new GlideOptions().format(format);
     }
 
     /**
@@ -156,7 +161,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * pair does not compile.
      */
     @CheckResult
-    public @NonNull static <T> GlideOptions option(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+    public @NonNull static <T> GlideOptions option(@NonNull Option<T> option, @NonNull T value) {
         return new GlideOptions().set(option, value);
     }
 
@@ -190,7 +195,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @CheckResult
-    public @NonNull static GlideOptions priorityOf(@NonNull com.bumptech.glide.Priority priority) {
+    public @NonNull static GlideOptions priorityOf(@NonNull Priority priority) {
         return new GlideOptions().priority(priority);
     }
 
@@ -211,7 +216,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @CheckResult
-    public @NonNull static GlideOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
+    public @NonNull static GlideOptions signatureOf(@NonNull Key signature) {
         return new GlideOptions().signature(signature);
     }
 
@@ -257,7 +262,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    public @NonNull GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
@@ -294,8 +299,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions downsample(@NonNull DownsampleStrategy p) {
-        return (GlideOptions) super.downsample(p);
+    public @NonNull GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
@@ -362,7 +367,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    public @NonNull GlideOptions format(@NonNull DecodeFormat decodeFormat) {
         return (GlideOptions) super.format(decodeFormat);
     }
 
@@ -459,7 +464,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+    public @NonNull GlideOptions priority(@NonNull Priority priority) {
         return (GlideOptions) super.priority(priority);
     }
 
@@ -472,7 +477,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     public @NonNull <Y> GlideOptions set(
-          @NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+          @NonNull Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.set(option, value);
     }
 
@@ -484,7 +489,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public @NonNull GlideOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+    public @NonNull GlideOptions signature(@NonNull Key signature) {
         return (GlideOptions) super.signature(signature);
     }
 

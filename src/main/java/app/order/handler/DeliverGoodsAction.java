@@ -11,10 +11,10 @@ public class DeliverGoodsAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = this.state;
+        Object[] values = this.state;
         // Elements are cast by position: [0] must be the activity and [1] a c_2, or
         // ClassCastException is thrown.
-        ((DeliverGoodsActivity) objs[0]).captureQr();
+        ((DeliverGoodsActivity) values[0]).captureQr();
         return null;
     }
 }

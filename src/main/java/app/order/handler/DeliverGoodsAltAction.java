@@ -11,9 +11,9 @@ public class DeliverGoodsAltAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = this.state;
+        Object[] values = this.state;
         // Same array layout as DeliverGoodsAction, but passed to x2. The args parameter is unused.
-        ((DeliverGoodsActivity) objs[0]).callPhone();
+        ((DeliverGoodsActivity) values[0]).callPhone();
         return null;
     }
 }

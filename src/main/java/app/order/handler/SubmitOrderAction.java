@@ -9,10 +9,10 @@ public class SubmitOrderAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = this.state;
+        Object[] values = this.state;
         // The array must hold the fragment, a String and a c_2, in that order. Other types throw
         // ClassCastException.
-        ((LogisticsDeliveryFragment) objs[0]).callPhone((String) objs[1]);
+        ((LogisticsDeliveryFragment) values[0]).callPhone((String) values[1]);
         return null;
     }
 }

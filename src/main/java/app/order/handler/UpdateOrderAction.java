@@ -10,11 +10,11 @@ public class UpdateOrderAction extends AroundClosure {
     }
 
     @Override // h.a.c.b.a_2
-    public Object run(Object[] objs) {
-        Object[] args = this.state;
+    public Object run(Object[] args) {
+        Object[] values = this.state;
         // The array must hold the fragment, the value for e_2.l, a String and a c_2, in that
         // order. g's own argument is ignored.
-        ((LogisticsDeliveryFragment) args[0]).captureQr(Conversions.intValue(args[1]), (String) args[2]);
+        ((LogisticsDeliveryFragment) values[0]).captureQr(Conversions.intValue(values[1]), (String) values[2]);
         return null;
     }
 }

@@ -128,7 +128,7 @@ public class ShippingTabTest {
         return Robolectric.buildActivity(clazz, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** Job 1: the first load selects the first tab; a tapped tab alone is selected and stays so on refresh. */
+    /** The first load selects the first tab; a tapped tab alone is selected and stays so on refresh. */
     @Test
     public void statusTabsSelectTheFirstThenKeepTheChosenOne() {
         assertTrue(selected(0));
@@ -141,7 +141,7 @@ public class ShippingTabTest {
         assertEquals(1, list().getAdapter().getItemCount());
     }
 
-    /** Job 2: a short page ends the list; a failed load shows the network error, whose retry reloads. */
+    /** A short page ends the list; a failed load shows the network error, whose retry reloads. */
     @Test
     public void ordersEndAtAShortPageAndRetryAfterAFailure() throws Exception {
         SmartRefreshLayout refresh = view(R.id.smart_refresh);
@@ -156,7 +156,7 @@ public class ShippingTabTest {
         assertEquals(4, list().getAdapter().getItemCount());
     }
 
-    /** Job 3: a date shows in tv_select_date and filters the list; an empty tab shows the no-order state. */
+    /** A date shows in tv_select_date and filters the list; an empty tab shows the no-order state. */
     @Test
     public void dateFilterReloadsTheTabs() {
         view(R.id.ll_select_date).performClick();
@@ -169,7 +169,7 @@ public class ShippingTabTest {
         TestServer.idleUntil(() -> status().isShow() && host.getString(R.string.loading_no_order).equals(text(status(), R.id.tv_status_hint)));
     }
 
-    /** Job 4: a scanned shelf QR opens 取货; the finished pickup reloads the tab; a bad code is refused. */
+    /** A scanned shelf QR opens 取货; the finished pickup reloads the tab; a bad code is refused. */
     @Test
     public void scanPickupOpensTakeGoodsAndReloads() {
         row("蒋先生").findViewById(R.id.btn_scan_picking).performClick();
@@ -191,7 +191,7 @@ public class ShippingTabTest {
         assertEquals(View.VISIBLE, row("蒋先生").findViewById(R.id.btn_deliver_goods).getVisibility());
     }
 
-    /** Job 5: 发货 checks the number and the company, ships, and the tab shows the order shipped. */
+    /** 发货 checks the number and the company, ships, and the tab shows the order shipped. */
     @Test
     public void deliverGoodsShipsTheOrder() {
         row("沈老板").findViewById(R.id.btn_deliver_goods).performClick();
@@ -223,7 +223,7 @@ public class ShippingTabTest {
         assertEquals(View.VISIBLE, row("沈老板").findViewById(R.id.btn_view_logistics).getVisibility());
     }
 
-    /** Job 6: 查看物流 shows the courier and the timeline; its error state retries. */
+    /** 查看物流 shows the courier and the timeline; its error state retries. */
     @Test
     public void viewLogisticsShowsTheTimelineAndRetries() throws Exception {
         row("杨女士").findViewById(R.id.btn_view_logistics).performClick();
@@ -242,7 +242,7 @@ public class ShippingTabTest {
         assertTrue(text(timeline.getChildAt(0), R.id.tv_express_time).contains("\n"));
     }
 
-    /** Job 7: the address navigates, the phone dials, the goods and make-up/refund lines open their details. */
+    /** The address navigates, the phone dials, the goods and make-up/refund lines open their details. */
     @Test
     public void addressPhoneAndGoodsOpenTheirScreens() {
         row("沈老板").findViewById(R.id.tv_address).performClick();

@@ -94,7 +94,7 @@ public class MoreLessTabTest {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Job 1: the tab's search opens the list with the trimmed text; a quick repeat click is dropped. */
+    /** The tab's search opens the list with the trimmed text; a quick repeat click is dropped. */
     @Test
     public void searchFromTheTabOpensTheListOnce() throws InterruptedException {
         HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class MoreLessTabTest {
         assertEquals("", shadowOf(host).getNextStartedActivity().getStringExtra("searchContent"));
     }
 
-    /** Job 2: rows, searching again (button and keyboard), refresh, load more, empty and error states. */
+    /** Rows, searching again (button and keyboard), refresh, load more, empty and error states. */
     @Test
     public void searchListPagesSearchesAndShowsItsStates() {
         SearchOrderListActivity activity = search("SL240001");
@@ -162,7 +162,7 @@ public class MoreLessTabTest {
         assertTrue(text(row(orders, 0), R.id.txt_code).endsWith("SL240003"));
     }
 
-    /** Job 3: an order's goods expand to all of them and collapse back to two. */
+    /** An order's goods expand to all of them and collapse back to two. */
     @Test
     public void orderGoodsExpandAndCollapse() {
         SearchOrderListActivity activity = search("SL240002");
@@ -178,7 +178,7 @@ public class MoreLessTabTest {
         return holder == null ? -1 : ((RecyclerView) holder.itemView.findViewById(R.id.rcy_goods)).getAdapter().getItemCount();
     }
 
-    /** Job 4: the make-up/refund block opens the read-only detail sheet. */
+    /** The make-up/refund block opens the read-only detail sheet. */
     @Test
     public void moreLessBlockOpensTheDetailSheet() {
         SearchOrderListActivity activity = search("SL240001");
@@ -193,7 +193,7 @@ public class MoreLessTabTest {
         assertTrue(details.isFinishing());
     }
 
-    /** Job 5: 多退少补 shows the goods and totals; leaving without an edit does not reload the list. */
+    /** 多退少补 shows the goods and totals; leaving without an edit does not reload the list. */
     @Test
     public void fillScreenShowsTotalsAndReloadsTheListOnlyAfterAnEdit() {
         SearchOrderListActivity activity = search("");
@@ -221,7 +221,7 @@ public class MoreLessTabTest {
         assertEquals(16, orders.getAdapter().getItemCount());
     }
 
-    /** Job 6: an edited goods line is saved, the fill screen's totals change, the list reloads; 取消 returns nothing. */
+    /** An edited goods line is saved, the fill screen's totals change, the list reloads; 取消 returns nothing. */
     @Test
     public void editingAGoodsLineChangesTheTotals() {
         SearchOrderListActivity activity = search("SL240001");

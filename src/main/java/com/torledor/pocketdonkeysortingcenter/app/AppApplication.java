@@ -21,6 +21,7 @@ import app.other.ToastStyle;
 import app.util.LoginStore;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.toast.ToastUtils;
@@ -33,7 +34,12 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.github.gzuliyujiang.dialog.DialogColor;
 import com.github.gzuliyujiang.dialog.DialogConfig;
 import com.hjq.bar.TitleBar;
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -41,6 +47,7 @@ import com.torledor.pocketdonkeysortingcenter.http.model.RequestHandler;
 import com.torledor.pocketdonkeysortingcenter.http.model.RequestServer;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  *    desc   : 自定义应用程序
@@ -69,7 +76,7 @@ public final class AppApplication extends Application {
         Hawk.init(application)
                 .build();
 
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.color_f8, R.color.color_333333);
@@ -78,11 +85,11 @@ public final class AppApplication extends Application {
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new com.scwang.smart.refresh.footer.ClassicsFooter(context).setDrawableSize(20);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshInitializer((contextx, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(true).setEnableOverScrollDrag(false));
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(true).setEnableOverScrollDrag(false));
 
         ToastUtils.init(application, new ToastStyle());
         ToastUtils.setDebugMode(AppConfig.isDebug());
@@ -99,21 +106,21 @@ public final class AppApplication extends Application {
         // The lambda runs again for each request, so the authentication header always carries the
         // value LoginStore holds at that moment, and a later login or logout needs no rebuild
         // here.
-        com.hjq.http.EasyConfig.with(new OkHttpClient.Builder().build())
+        EasyConfig.with(new OkHttpClient.Builder().build())
                 .setLogEnabled(AppConfig.isLogEnable())
                 .setServer(new RequestServer())
                 .setHandler(new RequestHandler(application))
                 .setRetryCount(1)
-                .setInterceptor((update, originHeaders, request) -> request.put("authentication", LoginStore.getAuthentication()))
+                .setInterceptor((api, params, headers) -> headers.put("authentication", LoginStore.getAuthentication()))
                 .into();
 
         // The call, the error and the type the server sent are joined into one message. It is
         // reported to Bugly as a caught exception, so the app keeps running.
-        com.hjq.gson.factory.GsonFactory.setJsonCallback((call, error, uiDataType) -> CrashReport.postCatchedException(new IllegalArgumentException("类型解析异常：" + call + "#" + error + "，后台返回的类型为：" + uiDataType)));
+        GsonFactory.setJsonCallback((typeToken, fieldName, jsonToken) -> CrashReport.postCatchedException(new IllegalArgumentException("类型解析异常：" + typeToken + "#" + fieldName + "，后台返回的类型为：" + jsonToken)));
 
         // LogTree is installed only when logging is enabled; otherwise nothing is planted here.
         if (AppConfig.isLogEnable()) {
-            timber.log.Timber.plant(new LogTree());
+            Timber.plant(new LogTree());
         }
 
         ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
@@ -129,7 +136,7 @@ public final class AppApplication extends Application {
                     if (!(activity instanceof LifecycleOwner)) {
                         return;
                     }
-                    if (((LifecycleOwner) activity).getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) {
+                    if (((LifecycleOwner) activity).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
                         return;
                     }
                     ToastUtils.show(R.string.common_network_error);

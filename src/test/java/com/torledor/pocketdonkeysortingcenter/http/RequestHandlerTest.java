@@ -19,6 +19,8 @@ import com.torledor.pocketdonkeysortingcenter.http.api.LoginPwdApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.SettingsApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
 
+import okhttp3.Call;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +101,7 @@ public class RequestHandlerTest {
         }
 
         @Override
-        public void onEnd(okhttp3.Call call) {
+        public void onEnd(Call call) {
             ended = true;
         }
     }

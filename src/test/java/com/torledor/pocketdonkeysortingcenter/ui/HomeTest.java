@@ -113,7 +113,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://download.example.com/sorting-9.9.9.apk", view.getDataString());
         // A forced version (forceUpdate 1), built as HomeActivity builds it: no cancel button.
-        Dialog forced = new UpdateAppDialog.Builder(home).setVersion("发现新版本：v9.9.9").setCancelButtonHidden(1 == 1).show();
+        Dialog forced = new UpdateAppDialog.Builder(home).setVersion("发现新版本：v9.9.9").setCancelButtonHidden(true).show();
         assertEquals(View.GONE, forced.findViewById(R.id.tv_cancel).getVisibility());
     }
 

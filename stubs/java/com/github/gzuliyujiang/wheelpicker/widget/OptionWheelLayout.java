@@ -33,7 +33,7 @@ public class OptionWheelLayout extends LinearLayout {
     public void setStyle(int style) {
         // The attribute ids must be in ascending order: textSize < textColor.
         TypedArray array = getContext().obtainStyledAttributes(style, new int[]{android.R.attr.textSize, android.R.attr.textColor});
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mWheelView.setTextSize(array.getDimension(0, mWheelView.getTextSize()));
             mWheelView.setTextColor(array.getColor(1, mWheelView.getTextColor()));
         }

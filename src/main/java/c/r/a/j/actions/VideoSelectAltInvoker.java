@@ -15,7 +15,7 @@ public class VideoSelectAltInvoker extends AroundClosure {
     }
 
     /**
-     * Same as VideoSelectInvoker but declares Throwable; only this.a
+     * Same as VideoSelectInvoker but declares Throwable; only this.state
      * supplies arguments, and null is always returned.
      */
     @Override

@@ -73,13 +73,13 @@ public class SameCityTabTest {
         server.stop();
     }
 
-    private <V extends View> V v(int id) {
+    private <V extends View> V view(int id) {
         return tab.requireView().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
     private List<DeliveryOrderListApi.Bean> rows() {
-        return ((BaseQuickAdapter<DeliveryOrderListApi.Bean, ?>) ((RecyclerView) v(R.id.rcy_list)).getAdapter()).getData();
+        return ((BaseQuickAdapter<DeliveryOrderListApi.Bean, ?>) ((RecyclerView) view(R.id.rcy_list)).getAdapter()).getData();
     }
 
     private DeliveryOrderListApi.Bean bean(String shelfLot) {
@@ -88,7 +88,7 @@ public class SameCityTabTest {
 
     /** The view of a row, laid out on screen. */
     private <V extends View> V row(String shelfLot, int id) {
-        return item(v(R.id.rcy_list), rows().indexOf(bean(shelfLot)), id);
+        return item(view(R.id.rcy_list), rows().indexOf(bean(shelfLot)), id);
     }
 
     @SuppressWarnings("unchecked")
@@ -108,7 +108,7 @@ public class SameCityTabTest {
     }
 
     private boolean statusShown() {
-        return ((StatusLayout) v(R.id.status_layout)).isShow();
+        return ((StatusLayout) view(R.id.status_layout)).isShow();
     }
 
     private void clickDialog(int id) {
@@ -117,49 +117,49 @@ public class SameCityTabTest {
 
     @Test
     public void listsTheOrdersWithTabsBadgeAndRetry() {
-        assertEquals(5, ((RecyclerView) v(R.id.rcy_status)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, v(R.id.rtv_msg_tip_except).getVisibility());
+        assertEquals(5, ((RecyclerView) view(R.id.rcy_status)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(R.id.rtv_msg_tip_except).getVisibility());
         assertEquals("D区-01号货架", text(row("SL240008", R.id.txt_code)));
         assertEquals("立即配送", text(row("SL240008", R.id.tv_expect_date)));
         assertTrue(text(row("SL240008", R.id.tv_more_less_info)).contains("（待支付）"));
         assertEquals(View.VISIBLE, row("SL240008", R.id.btn_confirm_delivery).getVisibility());
 
         System.setProperty("app.server", "http://127.0.0.1:1/");
-        v(R.id.rl_type_all).performClick();
+        view(R.id.rl_type_all).performClick();
         TestServer.idleUntil(this::statusShown);
         System.setProperty("app.server", serverUrl);
-        ((ViewGroup) v(R.id.status_layout)).getChildAt(1).performClick();
+        ((ViewGroup) view(R.id.status_layout)).getChildAt(1).performClick();
         TestServer.idleUntil(() -> !statusShown() && rows().size() == 7);
     }
 
     @Test
     public void theSecondTypeListsPreOrdersByDateTab() {
-        v(R.id.rl_type_except).performClick();
+        view(R.id.rl_type_except).performClick();
         TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240007") != null);
-        assertEquals(View.VISIBLE, v(R.id.rcy_pre_date).getVisibility());
-        assertEquals(View.GONE, v(R.id.ll_select_route).getVisibility());
-        item(v(R.id.rcy_pre_date), 1, 0).performClick();
+        assertEquals(View.VISIBLE, view(R.id.rcy_pre_date).getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_select_route).getVisibility());
+        item(view(R.id.rcy_pre_date), 1, 0).performClick();
         TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240011") != null);
     }
 
     @Test
     public void aStatusTabFilters() {
-        item(v(R.id.rcy_status), 3, 0).performClick();
+        item(view(R.id.rcy_status), 3, 0).performClick();
         TestServer.idleUntil(() -> rows().size() == 2);
         assertEquals(5, rows().get(0).getStatus());
     }
 
     @Test
     public void aPickedRouteFiltersAndAnEmptyPageShowsNoOrders() {
-        v(R.id.ll_select_route).performClick();
+        view(R.id.ll_select_route).performClick();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OptionPicker);
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.getWheelLayout().getChildAt(0)).setValue(2);
         ((ViewGroup) ((ViewGroup) picker.getWheelLayout().getParent()).getChildAt(0)).getChildAt(2).performClick();
         TestServer.idleUntil(() -> rows().size() == 2);
-        assertEquals("余杭线", text(v(R.id.tv_select_route)));
+        assertEquals("余杭线", text(view(R.id.tv_select_route)));
 
-        item(v(R.id.rcy_status), 1, 0).performClick();
+        item(view(R.id.rcy_status), 1, 0).performClick();
         TestServer.idleUntil(this::statusShown);
         assertEquals(0, rows().size());
     }
@@ -167,15 +167,15 @@ public class SameCityTabTest {
     @Test
     public void loadMoreAppendsPagesAndStepsBackOnFailure() {
         ReflectionHelpers.setField(tab, "pageSize", 2);
-        tab.onRefresh(v(R.id.smart_refresh));
+        tab.onRefresh(view(R.id.smart_refresh));
         TestServer.idleUntil(() -> rows().size() == 2);
-        tab.onLoadMore(v(R.id.smart_refresh));
+        tab.onLoadMore(view(R.id.smart_refresh));
         TestServer.idleUntil(() -> rows().size() == 4);
         System.setProperty("app.server", "http://127.0.0.1:1/");
-        tab.onLoadMore(v(R.id.smart_refresh));
+        tab.onLoadMore(view(R.id.smart_refresh));
         TestServer.idleUntil(this::statusShown);
         System.setProperty("app.server", serverUrl);
-        tab.onLoadMore(v(R.id.smart_refresh));
+        tab.onLoadMore(view(R.id.smart_refresh));
         TestServer.idleUntil(() -> rows().size() == 6);
         assertEquals("SL240010", rows().get(5).getShelfLot());
     }
@@ -276,7 +276,7 @@ public class SameCityTabTest {
         TakeGoodsActivity take = Robolectric.buildActivity(TakeGoodsActivity.class, new Intent().putExtra("shelfLot", "SL240011").putExtra("shelfCode", "HJE02")).setup().get();
         take.findViewById(R.id.btn_ok).performClick();
         TestServer.idleUntil(take::isFinishing);
-        tab.onRefresh(v(R.id.smart_refresh));
+        tab.onRefresh(view(R.id.smart_refresh));
         TestServer.idleUntil(() -> bean("SL240011").getStatus() == 4);
         row("SL240011", R.id.btn_start_delivery).performClick();
         TestServer.idleUntil(() -> bean("SL240011").getStatus() == 5);
@@ -334,15 +334,15 @@ public class SameCityTabTest {
 
     @Test
     public void aPickedDateFiltersTheListUntilATypeSwitch() {
-        v(R.id.ll_select_date).performClick();
+        view(R.id.ll_select_date).performClick();
         clickDialog(R.id.ll_date_custom);
         clickDialog(R.id.btn_ok);
-        assertEquals(LocalDate.now().toString(), text(v(R.id.tv_select_date)));
+        assertEquals(LocalDate.now().toString(), text(view(R.id.tv_select_date)));
         TestServer.idleUntil(() -> rows().size() == 5);
-        v(R.id.rl_type_except).performClick();
+        view(R.id.rl_type_except).performClick();
         TestServer.idleUntil(() -> rows().size() == 1 && bean("SL240007") != null);
-        v(R.id.rl_type_all).performClick();
+        view(R.id.rl_type_all).performClick();
         TestServer.idleUntil(() -> rows().size() == 7);
-        assertEquals("全部日期", text(v(R.id.tv_select_date)));
+        assertEquals("全部日期", text(view(R.id.tv_select_date)));
     }
 }

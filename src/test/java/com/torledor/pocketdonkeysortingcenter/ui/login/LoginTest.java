@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -154,7 +155,7 @@ public class LoginTest {
             CommonWebviewActivity page = Robolectric.buildActivity(CommonWebviewActivity.class, intent).setup().get();
             assertEquals(links[i][1], page.getTitle().toString());
             assertEquals(System.getProperty("app.server") + "api/agreement/selectAgreement?keyLabel=" + links[i][0],
-                    shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_browser_view)).getLastLoadedUrl());
+                    shadowOf((WebView) page.findViewById(R.id.wv_browser_view)).getLastLoadedUrl());
         }
     }
 

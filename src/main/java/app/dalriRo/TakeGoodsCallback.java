@@ -1,15 +1,14 @@
 package app.dalriRo;
 
-import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
 
 /**
  * Pick result handler. A successful pick refreshes the controller UI, and a cancel does nothing.
  */
 public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultListener {
-    public final PickingController owner;
+    public final DalriRoFragment owner;
 
-    public TakeGoodsCallback(PickingController controllerRefreshAltTarget) {
+    public TakeGoodsCallback(DalriRoFragment controllerRefreshAltTarget) {
         this.owner = controllerRefreshAltTarget;
     }
 

@@ -1,6 +1,5 @@
 package app.dalriRo;
 
-import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -8,9 +7,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * owner's controller UI.
  */
 public final class TakeGoodsEmptyListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController owner;
+    public final DalriRoFragment owner;
 
-    public TakeGoodsEmptyListener(PickingController controllerEmptyTarget) {
+    public TakeGoodsEmptyListener(DalriRoFragment controllerEmptyTarget) {
         this.owner = controllerEmptyTarget;
     }
 

@@ -1,7 +1,5 @@
 package app.dalriRo;
 
-import com.pribenia.app.ui.fragment.PickingController;
-
 import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs dialPhone from the stored state array, not from the arguments passed to g.
@@ -16,7 +14,7 @@ public class TakeGoodsInvoker extends AroundClosure {
         Object[] values = this.state;
         // Expected layout: [0] controller, [1] String, [2] join point; the method always returns
         // null.
-        ((PickingController) values[0]).callPhone((String) values[1]);
+        ((DalriRoFragment) values[0]).callPhone((String) values[1]);
         return null;
     }
 }

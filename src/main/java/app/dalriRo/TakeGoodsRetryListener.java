@@ -1,6 +1,5 @@
 package app.dalriRo;
 
-import com.pribenia.app.ui.fragment.PickingController;
 import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 
 /**
@@ -8,9 +7,9 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
  * the layout.
  */
 public final class TakeGoodsRetryListener implements StatusLayout.StatusLayoutCallback {
-    public final PickingController owner;
+    public final DalriRoFragment owner;
 
-    public TakeGoodsRetryListener(PickingController controllerRetryTarget) {
+    public TakeGoodsRetryListener(DalriRoFragment controllerRetryTarget) {
         this.owner = controllerRetryTarget;
     }
 

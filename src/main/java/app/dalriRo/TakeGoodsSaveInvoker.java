@@ -1,7 +1,5 @@
 package app.dalriRo;
 
-import com.pribenia.app.ui.fragment.PickingController;
-
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -18,7 +16,7 @@ public class TakeGoodsSaveInvoker extends AroundClosure {
         Object[] values = this.state;
         // Expected layout: [0] controller, [1] value converted by e_2.l, [2] String, [3] join
         // point.
-        ((PickingController) values[0]).captureQr(Conversions.intValue(values[1]), (String) values[2]);
+        ((DalriRoFragment) values[0]).captureQr(Conversions.intValue(values[1]), (String) values[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ import app.dialog.UpdateAppDismissHelper;
 import com.hjq.base.BaseDialog;
 import app.order.handler.LogisticsDeliveryFragment;
 import app.ui.mine.MineFragment;
-import com.pribenia.app.ui.fragment.PickingController;
+import app.dalriRo.DalriRoFragment;
 import app.sorting.SortingFragment;
 import app.util.VersionUtils;
 
@@ -97,7 +97,7 @@ public final class HomeActivity extends AppActivity{
         // chosen at start below.
         fragments.add(MoreBackLessFillFragment.newInstance());
         fragments.add(SortingFragment.newInstance());
-        fragments.add(PickingController.newInstance());
+        fragments.add(DalriRoFragment.newInstance());
         fragments.add(LogisticsDeliveryFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         titles.add("多退少补");

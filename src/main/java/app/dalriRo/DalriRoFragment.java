@@ -1,4 +1,4 @@
-package com.pribenia.app.ui.fragment;
+package app.dalriRo;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -33,11 +33,6 @@ import com.pribenia.app.ui.bean.DateTab;
 import app.dialog.DateSelectDialog;
 import app.util.MapNavigator;
 import app.util.TextFormatUtils;
-import app.dalriRo.TakeGoodsCallback;
-import app.dalriRo.TakeGoodsEmptyListener;
-import app.dalriRo.TakeGoodsRefreshListener;
-import app.dalriRo.TakeGoodsReloadListener;
-import app.dalriRo.TakeGoodsRetryListener;
 import com.pribenia.app.widget.dialog.MessageDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -86,7 +81,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 同城配送主页
  */
-public final class PickingController extends BaseFragment<HomeActivity> implements
+public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
         StatusAction, OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private RelativeLayout typeAllLayout;
@@ -138,9 +133,9 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
     // 0：刷新，1：加载更多
     private int pageState = 0;
 
-    public static PickingController newInstance() {
+    public static DalriRoFragment newInstance() {
         Bundle args = new Bundle();
-        PickingController controller = new PickingController();
+        DalriRoFragment controller = new DalriRoFragment();
         controller.setArguments(args);
         return controller;
     }
@@ -502,7 +497,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                     public void onSucceed(HttpData<List<OrderGoods>> data) {
                         // The returned goods list is not read. Success opens the take-goods screen
                         // for this shelf lot and code, and the screen reloads when it calls back.
-                        TakeGoodsActivity.start((BaseActivity) getActivity(), shelfLot, shelfCode, new TakeGoodsCallback(PickingController.this));
+                        TakeGoodsActivity.start((BaseActivity) getActivity(), shelfLot, shelfCode, new TakeGoodsCallback(DalriRoFragment.this));
                     }
                 });
     }
@@ -540,7 +535,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
                     @Override
                     public void onFail(Exception e) {
-                        showNetworkError(new TakeGoodsRefreshListener(PickingController.this));
+                        showNetworkError(new TakeGoodsRefreshListener(DalriRoFragment.this));
                         refreshLayout.finishRefresh();
                     }
 
@@ -567,7 +562,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                             loadOrders();
                         }
                         if (statusItems == null || statusItems.size() <= 0) {
-                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
+                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(DalriRoFragment.this));
                             orderAdapter.setList(null);
                             refreshLayout.finishRefresh();
                         }
@@ -590,7 +585,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
                     @Override
                     public void onFail(Exception e) {
-                        showNetworkError(new TakeGoodsReloadListener(PickingController.this));
+                        showNetworkError(new TakeGoodsReloadListener(DalriRoFragment.this));
                         refreshLayout.finishRefresh();
                     }
 
@@ -623,7 +618,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                         // With no dates there is no list to load: the previous rows are cleared
                         // instead.
                         if (dateItems == null || dateItems.size() <= 0) {
-                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
+                            showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(DalriRoFragment.this));
                             orderAdapter.setList(null);
                             refreshLayout.finishRefresh();
                         }
@@ -743,7 +738,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
 
                     @Override
                     public void onFail(Exception e) {
-                        showNetworkError(new TakeGoodsRetryListener(PickingController.this));
+                        showNetworkError(new TakeGoodsRetryListener(DalriRoFragment.this));
                         if (pageState == 1) {
                             // A load-more request has already advanced pageIndex, so a failed one
                             // steps it back and the next pull asks for the same page again. For
@@ -759,7 +754,7 @@ public final class PickingController extends BaseFragment<HomeActivity> implemen
                         // value appends the rows to what is already shown.
                         if (pageState == 0) {
                             if (dataList.getData().size() <= 0) {
-                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(PickingController.this));
+                                showEmpty(R.drawable.icon_no_order, R.string.loading_no_order, new TakeGoodsEmptyListener(DalriRoFragment.this));
                             } else {
                                 showContent();
                             }

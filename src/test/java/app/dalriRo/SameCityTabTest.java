@@ -1,4 +1,4 @@
-package com.pribenia.app.ui.fragment;
+package app.dalriRo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class SameCityTabTest {
 
     private StubServer server;
     private HomeActivity host;
-    private PickingController tab;
+    private DalriRoFragment tab;
     private String serverUrl;
 
     @Before
@@ -64,7 +64,7 @@ public class SameCityTabTest {
         TestServer.login();
         host = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) host.findViewById(R.id.tl_main)).getChildAt(0)).getChildAt(2).performClick();
-        tab = (PickingController) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PickingController).findFirst().get();
+        tab = (DalriRoFragment) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DalriRoFragment).findFirst().get();
         TestServer.idleUntil(() -> rows().size() == 7);
     }
 

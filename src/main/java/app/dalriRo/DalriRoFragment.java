@@ -1,5 +1,6 @@
 package app.dalriRo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import app.util.TextFormatUtils;
 import com.pribenia.app.widget.dialog.MessageDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
@@ -46,13 +48,13 @@ import com.hjq.base.BaseDialog;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.torledor.pocketdonkeysortingcenter.R;
 import com.torledor.pocketdonkeysortingcenter.http.api.ConfirmDeliveryApi;
 import com.torledor.pocketdonkeysortingcenter.http.api.DeliveryAllTableApi;
@@ -82,7 +84,7 @@ import org.jetbrains.annotations.NotNull;
  * 同城配送主页
  */
 public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
-        StatusAction, OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+        StatusAction, OnItemChildClickListener, OnItemClickListener, OnRefreshLoadMoreListener {
 
     private RelativeLayout typeAllLayout;
     private AppCompatTextView typeAllText;
@@ -192,7 +194,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
                 // Tabs without a count have their badge removed. A selected tab shows white text
                 // on green, and the rest show black text on white.
                 if (item.isShowCount()) {
-                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show(holder.getView(R.id.rtv_msg_tip), item.getCount());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip)
                             .getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -210,7 +212,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
             }
         }).setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         statusRecycler.setLayoutManager(layoutManager);
         statusRecycler.setAdapter(statusAdapter);
 
@@ -221,7 +223,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 // Same rules as the status tabs, applied to date tabs.
                 if (item.isShowCount()) {
-                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show(holder.getView(R.id.rtv_msg_tip), item.getCount());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip)
                             .getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -239,7 +241,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
             }
         }).setOnItemClickListener(this);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this.getContext());
-        layoutManager1.setOrientation(0);
+        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         datesRecycler.setLayoutManager(layoutManager1);
         datesRecycler.setAdapter(dateAdapter);
 
@@ -413,7 +415,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
         }
     }
 
-    @Permissions("android.permission.CAMERA")
+    @Permissions(Manifest.permission.CAMERA)
     public void captureQr(int mIntentType, String mIdStr) {
         // Both values are kept in fields because the scan result comes back later through
         // pickerLauncher, and onScanResult needs mId.
@@ -432,7 +434,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
         pickerLauncher.launch(options);
     }
 
-    @Permissions("android.permission.CALL_PHONE")
+    @Permissions(Manifest.permission.CALL_PHONE)
     public void callPhone(String phoneStr) {
         // ACTION_DIAL only opens the dialer with the number filled in. Any exception while
         // starting it, such as no dialer app being present, is printed and otherwise ignored.
@@ -455,8 +457,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     private void confirmDelivery(String shelfLot) {
         ConfirmDeliveryApi request = new ConfirmDeliveryApi()
                 .setShelfLot(shelfLot);
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -472,8 +474,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     private void startDelivery(String shelfLot) {
         StartDeliveryApi request = new StartDeliveryApi()
                 .setShelfLot(shelfLot);
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -489,8 +491,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
         ScanCodePickingApi request = new ScanCodePickingApi()
                 .setShelfLot(shelfLot)
                 .setShelfCode(shelfCode);
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
                     @Override
@@ -529,8 +531,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
         DeliveryTableApi request = new DeliveryTableApi()
                 .setTime(dateFilter)
                 .setType("1");
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
 
                     @Override
@@ -579,8 +581,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
 
     private void loadPreDates() {
         DeliveryPreTableApi request = new DeliveryPreTableApi();
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<DateTab>>>(this) {
 
                     @Override
@@ -635,8 +637,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
 
     private void loadDeliveryCounts() {
         DeliveryAllTableApi request = new DeliveryAllTableApi();
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<OrderTab>>>(this) {
 
                     @Override
@@ -667,8 +669,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
 
     private void loadRoutes() {
         DeliveryRouteListApi request = new DeliveryRouteListApi();
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<DeliveryRouteListApi.Bean>>>(this) {
 
                     @Override
@@ -706,7 +708,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (1 == orderType) {
             loadStatusTabs();
         } else {
@@ -715,7 +717,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is raised before the request. The failure handler in loadOrders undoes it only
         // while pageState is 1.
         pageIndex++;
@@ -732,8 +734,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
                 .setStatus(statusFilter)
                 .setPageNum(pageIndex)
                 .setPageSize(pageSize);
-        ((PostRequest) EasyHttp.post(this)
-                .api(request))
+        EasyHttp.post(this)
+                .api(request)
                 .request(new HttpCallback<HttpData<List<DeliveryOrderListApi.Bean>>>(this) {
 
                     @Override
@@ -787,7 +789,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         RecyclerView.Adapter adapter_ = null;
         if (adapter == statusAdapter) {
             OrderTab item = (OrderTab) adapter.getItem(position);
@@ -826,7 +828,7 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         int viewId = view.getId();
         if (adapter == orderAdapter) {
             final DeliveryOrderListApi.Bean item = (DeliveryOrderListApi.Bean) adapter.getItem(position);
@@ -866,9 +868,8 @@ public final class DalriRoFragment extends BaseFragment<HomeActivity> implements
             } else if (viewId == R.id.tv_info) {
                 GoodsDetailsActivity.start(getContext(), item.getShelfLot());
             } else if (viewId == R.id.tv_address) {
-                XPopup.Builder builder = new XPopup.Builder(this.getContext());
                 String[] arr = {"高德地图", "百度地图"};
-                builder.asCenterList(
+                new XPopup.Builder(getContext()).asCenterList(
                                 "",
                                 arr,
                                 new OnSelectListener() {

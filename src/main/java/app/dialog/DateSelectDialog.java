@@ -13,7 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -54,7 +56,7 @@ public final class DateSelectDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_date_select);
-            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
 
             this.allLayout = (LinearLayout) findViewById(R.id.ll_date_all);
@@ -71,9 +73,9 @@ public final class DateSelectDialog {
 
 
             this.wheelLayout.setRange(
-                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(2000, 1, 1),
-                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(2200, 12, 31),
-                    com.github.gzuliyujiang.wheelpicker.entity.DateEntity.today()
+                    DateEntity.target(2000, 1, 1),
+                    DateEntity.target(2200, 12, 31),
+                    DateEntity.today()
             );
 
             this.wheelLayout.getYearLabelView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_25c166));

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.Nullable;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import com.hjq.shape.view.ShapeButton;
 import com.torledor.pocketdonkeysortingcenter.R;
@@ -46,7 +47,7 @@ public final class TipDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_tip);
-            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
 
             this.titleText = (AppCompatTextView) findViewById(R.id.tv_title);

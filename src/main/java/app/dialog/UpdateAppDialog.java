@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -40,7 +41,7 @@ public final class UpdateAppDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_update_app);
-            setAnimStyle(com.hjq.base.action.AnimAction.ANIM_BOTTOM);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.CENTER);
             super.setCancelable(false);
             setCanceledOnTouchOutside(false);

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BasePopupWindow;
+import com.hjq.base.action.AnimAction;
 
 import com.torledor.pocketdonkeysortingcenter.R;
 
@@ -72,7 +73,7 @@ public final class OptionPopup {
         public Builder setGravity(int gravity) {
             // Centred gravities also call r before the base applies the gravity.
             if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
-                setAnimStyle(com.hjq.base.action.AnimAction.ANIM_SCALE);
+                setAnimStyle(AnimAction.ANIM_SCALE);
             }
             return super.setGravity(gravity);
         }
@@ -122,7 +123,7 @@ public final class OptionPopup {
 
     public interface OnItemSelectListener<T> {
 
-        void onItemSelected(BasePopupWindow dialog, int position, T item);
+        void onItemSelected(BasePopupWindow popupWindow, int position, T item);
     }
 
     public static final class OptionAdapter extends AppAdapter<Object> {

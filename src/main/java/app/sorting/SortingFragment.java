@@ -143,7 +143,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     private int pageMode = 0;
 
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the tab list for the current type. That reload resets paging and then loads the
         // sorting list again.
         if (1 == sortingType) {
@@ -154,7 +154,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Appending uses the next page with the current filters. Tab or filter reloads reset
         // pageNum to 1 and pageMode to 0 in loadTable and loadPreTable.
         pageNum++;
@@ -209,7 +209,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             public void convert(@NotNull BaseViewHolder holder, OrderTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 if (item.isShowCount()) {
-                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show(holder.getView(R.id.rtv_msg_tip), item.getCount());
                 } else {
                     holder.setGone(R.id.rtv_msg_tip, true);
                 }
@@ -229,7 +229,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             public void convert(@NotNull BaseViewHolder holder, DateTab item) {
                 holder.setText(R.id.txt_status, item.getOrderTab());
                 if (item.isShowCount()) {
-                    UnreadMsgUtils.show((MsgView) holder.getView(R.id.rtv_msg_tip), item.getCount());
+                    UnreadMsgUtils.show(holder.getView(R.id.rtv_msg_tip), item.getCount());
                     // Date tabs draw their count badge with no right margin, unlike status tabs.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.rtv_msg_tip).getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -310,7 +310,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                 adapter.addChildClickViewIds(R.id.tv_picking);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         OrderGoods item = (OrderGoods) adapter.getItem(position);
                         if (view.getId() == R.id.tv_picking) {
                             // Goods already picked (isPickUp 1) ignore taps; others start a
@@ -399,7 +399,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         int id = view.getId();
         if (adapter == listAdapter) {
             SortingListApi.Bean bean = (SortingListApi.Bean) adapter.getItem(position);
@@ -415,7 +415,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         RecyclerView.Adapter selectedAdapter;
         if (adapter == statusAdapter) {
             selectedStatus = ((OrderTab) adapter.getItem(position)).getStatus();
@@ -519,7 +519,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
 
         // The pick type and id are also passed to the scan screen as the intentType and mId
         // extras.
-        ScanOptions intentBuilder = (ScanOptions) new ScanOptions().setCaptureActivity(ScanCodePickingActivity.class).addExtra("intentType", mIntentType).addExtra("mId", mId).setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES)
+        ScanOptions intentBuilder = new ScanOptions().setCaptureActivity(ScanCodePickingActivity.class).addExtra("intentType", mIntentType).addExtra("mId", mId).setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES)
                 .setPrompt("请将货架二维码对准框内，即可自动扫描").setCameraId(0).setBeepEnabled(false).setBarcodeImageEnabled(true).setOrientationLocked(false);
         activityResultLauncher.launch(intentBuilder);
     }
@@ -541,7 +541,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
                 // A server error with code 33333 is shown in a dialog with the server message and
                 // skips the default error handling. Every other failure falls through to super.
                 if (e instanceof ResultException) {
-                    HttpData data = (HttpData) ((ResultException) e).getData();
+                    HttpData data = ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
                         new MessageDialog.Builder(SortingFragment.this.getActivity())
                                 .setTitle("")
@@ -578,7 +578,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             @Override
             public void onFail(Exception e) {
                 if (e instanceof ResultException) {
-                    HttpData data = (HttpData) ((ResultException) e).getData();
+                    HttpData data = ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
                         new MessageDialog.Builder(getContext())
                                 .setTitle("")
@@ -605,7 +605,7 @@ public final class SortingFragment extends BaseFragment<HomeActivity> implements
             @Override
             public void onFail(Exception e) {
                 if (e instanceof ResultException) {
-                    HttpData data = (HttpData) ((ResultException) e).getData();
+                    HttpData data = ((ResultException) e).getData();
                     if (33333 == data.getCode()) {
                         new MessageDialog.Builder(getContext())
                                 .setTitle("")

@@ -442,7 +442,7 @@ public final class LogisticsDeliveryFragment extends BaseFragment<HomeActivity>
     @Override
     public boolean isStatusBarEnabled() {
         // This returns the opposite of the base class setting.
-        return super.isStatusBarEnabled() ? false : true;
+        return !super.isStatusBarEnabled();
     }
 
     @Override

@@ -15,7 +15,6 @@ import app.util.LoginStore;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import com.bumptech.glide.Glide;
 import com.hjq.shape.view.ShapeTextView;
@@ -183,7 +182,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
      * 查询个人统计
      */
     private void loadPerformance() {
-        ((PostRequest) EasyHttp.post(this).api(new PerformanceApi().setType(String.valueOf(selectedTab)))).request(new HttpCallback<HttpData<PerformanceApi.Bean>>(this) {
+        EasyHttp.post(this).api(new PerformanceApi().setType(String.valueOf(selectedTab))).request(new HttpCallback<HttpData<PerformanceApi.Bean>>(this) {
             // This body is empty, so an Exception passed here leaves whatever numbers were shown
             // before unchanged.
             @Override
@@ -210,7 +209,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> {
      * 查询实时数据
      */
     private void loadRealTimeData() {
-        ((PostRequest) EasyHttp.post(this).api(new RealTimeDataApi())).request(new HttpCallback<HttpData<RealTimeDataApi.Bean>>(this) {
+        EasyHttp.post(this).api(new RealTimeDataApi()).request(new HttpCallback<HttpData<RealTimeDataApi.Bean>>(this) {
             @Override
             public void onFail(Exception e) {
 

@@ -12,7 +12,10 @@ import com.torledor.pocketdonkeysortingcenter.aop.SingleClickAspect;
 import com.torledor.pocketdonkeysortingcenter.ui.HomeActivity;
 import com.torledor.pocketdonkeysortingcenter.ui.moreLess.SearchOrderListActivity;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
@@ -27,7 +30,7 @@ public final class MoreBackLessFillFragment extends BaseFragment<HomeActivity> {
     /**
      * Set once in the static initializer; onClick depends on it being non-null.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * Stays null until the first click, then caches the annotation so later clicks skip the
      * reflection lookup.
@@ -37,7 +40,7 @@ public final class MoreBackLessFillFragment extends BaseFragment<HomeActivity> {
     private ShapeButton searchButton;
 
     // Original click body, run once the single-click check has passed
-    private static final void doSearch(MoreBackLessFillFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    private static final void doSearch(MoreBackLessFillFragment fragment, View view, JoinPoint joinPoint) {
         // Only the search button acts. Other views routed to onClick pass the click filter but do
         // nothing.
         if (view == fragment.searchButton) {
@@ -48,10 +51,10 @@ public final class MoreBackLessFillFragment extends BaseFragment<HomeActivity> {
     }
 
     // Drops a repeated click on the same method with the same arguments inside the annotated interval
-    private static final void onClickAspect(MoreBackLessFillFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect singleClickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void onClickAspect(MoreBackLessFillFragment fragment, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         // The cast requires the join point's signature to be this type, otherwise a
         // ClassCastException propagates out of onClick.
-        Signature signature = (org.aspectj.lang.reflect.CodeSignature) proceedingJoinPoint.getSignature();
+        Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         // Click key looks like "Class.method(arg1, arg2)". It is built from the method and every
@@ -123,9 +126,9 @@ public final class MoreBackLessFillFragment extends BaseFragment<HomeActivity> {
         try {
             // A new join point is built on every click, with this fragment as both target and
             // this, and the view as the argument.
-            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // getDeclaredMethod can throw a checked exception, and the catch below handles it.

@@ -66,8 +66,8 @@ public final class GoodsDetailsActivity extends AppActivity implements StatusAct
     }
 
     @Override
-    public void showEmpty(int resId, int msgId, StatusLayout.StatusLayoutCallback callback) {
-        StatusAction.super.showEmpty(resId, msgId, callback);
+    public void showEmpty(int drawableId, int stringId, StatusLayout.StatusLayoutCallback callback) {
+        StatusAction.super.showEmpty(drawableId, stringId, callback);
     }
 
     @Override

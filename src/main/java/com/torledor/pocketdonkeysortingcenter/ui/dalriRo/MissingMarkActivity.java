@@ -36,7 +36,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
 
 /**
  * Marks the selected goods as missing and sends their IDs with an optional remark to
@@ -91,7 +90,7 @@ public final class MissingMarkActivity extends AppActivity
                 helper.setText(R.id.tv_picking, "拣货员：" + item.getSorterName());
             }
         };
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -157,7 +156,7 @@ public final class MissingMarkActivity extends AppActivity
     }
 
     @Override
-    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only taps from this screen's adapter toggle selection. The whole list is then refreshed
         // so the check icons redraw.
         if (adapter == this.adapter) {

@@ -18,6 +18,7 @@ import app.dalriRo.TakeGoodsParamsListener;
 import app.dalriRo.TakeGoodsParamsReloadListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.base.BaseActivity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -81,7 +82,7 @@ public final class TakeGoodsActivity extends AppActivity implements StatusAction
      * A null listener means the result is dropped. RESULT_OK calls onSuccess. Every other result
      * calls onCancel, including the cancel button and back, which finish without setting one.
      */
-    public static void start(com.hjq.base.BaseActivity activity, String shelfLot, String shelfCode, PickResultListener listener) {
+    public static void start(BaseActivity activity, String shelfLot, String shelfCode, PickResultListener listener) {
         Intent intent = new Intent(activity, TakeGoodsActivity.class);
         intent.putExtra(SHELF_LOT_KEY, shelfLot);
         intent.putExtra(SHELF_CODE_KEY, shelfCode);

@@ -38,7 +38,7 @@ public final class MoreBackLessFillEditActivity extends AppActivity {
 
     private static final String EXTRA_GOODS_INFO = "goodsInfo";
 
-    public static void start(BaseActivity activity, GoodsItem goodsInfo, MoreBackLessFillEditActivity.ResultCallback callback) {
+    public static void start(BaseActivity activity, GoodsItem goodsInfo, ResultCallback callback) {
         Intent intent = new Intent(activity, MoreBackLessFillEditActivity.class);
         intent.putExtra(EXTRA_GOODS_INFO, goodsInfo);
         // Any result code other than RESULT_OK, including a plain back press, reports onCancel. A

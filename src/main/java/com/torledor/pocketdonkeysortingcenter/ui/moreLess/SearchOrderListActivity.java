@@ -275,7 +275,7 @@ public final class SearchOrderListActivity extends AppActivity implements Status
         // These three ids are the ones onItemChildClick handles. A child added here needs a branch
         // there as well.
         this.orderAdapter.addChildClickViewIds(R.id.btn_dtsb, R.id.ll_info,R.id.ll_more_less);
-        this.orderAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        this.orderAdapter.setOnItemChildClickListener(this);
         this.orderList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.orderList.setAdapter(this.orderAdapter);
         this.reloadFirstPage();
@@ -296,7 +296,7 @@ public final class SearchOrderListActivity extends AppActivity implements Status
 
     // pull to refresh: start again from the first page
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Unlike reloadFirstPage, this does not call hideLoading, and it keeps the current
         // keyword.
         this.page = 1;
@@ -306,7 +306,7 @@ public final class SearchOrderListActivity extends AppActivity implements Status
 
     // load more: fetch the next page
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. onFail steps it back so a retried load-more
         // asks for the same page again.
         this.page++;

@@ -145,7 +145,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                         // Only h_2 exceptions are checked for the dialog code. Every other
                         // exception and code falls through to super.K0.
                         if (e instanceof ResultException) {
-                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
+                            HttpData<?> httpData = ((ResultException) e).getData();
                             // Code 33333 is shown in a dialog instead of the default failure handling
                             if (33333 == httpData.getCode()) {
                                 new MessageDialog.Builder(getActivity())
@@ -175,7 +175,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         if (e instanceof ResultException) {
-                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
+                            HttpData<?> httpData = ((ResultException) e).getData();
                             // Same 33333 dialog handling as pickCommon.
                             if (33333 == httpData.getCode()) {
                                 new MessageDialog.Builder(getActivity())
@@ -224,7 +224,7 @@ public final class ScanInputCodePickingActivity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         if (e instanceof ResultException) {
-                            HttpData<?> httpData = (HttpData<?>) ((ResultException) e).getData();
+                            HttpData<?> httpData = ((ResultException) e).getData();
                             // Same 33333 dialog handling as pickCommon.
                             if (33333 == httpData.getCode()) {
                                 new MessageDialog.Builder(getActivity())

@@ -50,7 +50,6 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.jetbrains.annotations.NotNull;
 
 /**
  * 批量拣货
@@ -171,7 +170,7 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
     }
 
     @Override
-    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only clicks from this screen's own list adapter toggle an item.
         if (adapter == this.adapter) {
             OrderGoods item = (OrderGoods) adapter.getItem(position);
@@ -188,8 +187,8 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
      * 提交所选商品完成拣货
      */
     private void submitBatch(String orderGoodsIds) {
-        ((PostRequest) EasyHttp.post(this)
-            .api(new BatchSortingGoodsApi().setOrderGoodsIds(orderGoodsIds)))
+        EasyHttp.post(this)
+            .api(new BatchSortingGoodsApi().setOrderGoodsIds(orderGoodsIds))
             .request(new HttpCallback<HttpData<Void>>(this) {
 
                 @Override
@@ -249,8 +248,8 @@ public final class BulkPickingActivity extends AppActivity implements StatusActi
      * @param shelfCode
      */
     public void loadCommonGoods(String shelfCode) {
-        ((PostRequest) EasyHttp.post(this)
-            .api(new CommonSortingGoodsListApi().setShelfCode(shelfCode)))
+        EasyHttp.post(this)
+            .api(new CommonSortingGoodsListApi().setShelfCode(shelfCode))
             .request(new HttpCallback<HttpData<List<OrderGoods>>>(this) {
 
                 @Override

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import app.aop.Log;
 import app.image.glide.GlideHelper;
-import app.manager.ActivityManager;
-import app.other.AppConfig;
+import app.sorting.center.manager.AppManager;
+import com.pribenia.app.config.AppInfo;
 import app.other.CrashHandler;
 import app.other.LogTree;
 import app.other.TitleBarStyle;
@@ -92,14 +92,14 @@ public final class AppApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(true).setEnableOverScrollDrag(false));
 
         ToastUtils.init(application, new ToastStyle());
-        ToastUtils.setDebugMode(AppConfig.isDebug());
+        ToastUtils.setDebugMode(AppInfo.isDebug());
         ToastUtils.setInterceptor(new ToastInterceptor());
 
         CrashHandler.register(application);
 
-        CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
+        CrashReport.initCrashReport(application, AppInfo.getBuglyId(), AppInfo.isDebug());
 
-        ActivityManager.getInstance().init(application);
+        AppManager.getInstance().init(application);
 
         MMKV.initialize(application);
 
@@ -107,7 +107,7 @@ public final class AppApplication extends Application {
         // value LoginStore holds at that moment, and a later login or logout needs no rebuild
         // here.
         EasyConfig.with(new OkHttpClient.Builder().build())
-                .setLogEnabled(AppConfig.isLogEnable())
+                .setLogEnabled(AppInfo.isLogEnable())
                 .setServer(new RequestServer())
                 .setHandler(new RequestHandler(application))
                 .setRetryCount(1)
@@ -119,7 +119,7 @@ public final class AppApplication extends Application {
         GsonFactory.setJsonCallback((typeToken, fieldName, jsonToken) -> CrashReport.postCatchedException(new IllegalArgumentException("类型解析异常：" + typeToken + "#" + fieldName + "，后台返回的类型为：" + jsonToken)));
 
         // LogTree is installed only when logging is enabled; otherwise nothing is planted here.
-        if (AppConfig.isLogEnable()) {
+        if (AppInfo.isLogEnable()) {
             Timber.plant(new LogTree());
         }
 
@@ -132,7 +132,7 @@ public final class AppApplication extends Application {
                 public void onLost(@NonNull Network network) {
                     // The notice is shown only when the top activity is an l whose c().b() reports
                     // RESUMED. Any other top activity, including null, returns silently.
-                    Activity activity = ActivityManager.getInstance().getTopActivity();
+                    Activity activity = AppManager.getInstance().getTopActivity();
                     if (!(activity instanceof LifecycleOwner)) {
                         return;
                     }

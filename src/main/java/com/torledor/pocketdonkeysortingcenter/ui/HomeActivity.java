@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import app.sorting.center.common.adapter.MainPagerAdapter;
 import app.sorting.center.common.entity.TabEntity;
-import app.other.AppConfig;
+import com.pribenia.app.config.AppInfo;
 import app.sorting.center.helper.BackPressUtils;
-import app.manager.ActivityManager;
+import app.sorting.center.manager.AppManager;
 import app.ui.morebackless.listener.MoreBackLessFillFragment;
 import app.dialog.UpdateAppDialog;
 import app.dialog.UpdateAppDismissHelper;
@@ -153,7 +153,7 @@ public final class HomeActivity extends AppActivity{
                         // 判断是否强制更新
                         boolean isForceUpdate = 1 == data.getData().getForceUpdate();
                         // 判断是否需要更新
-                        if (VersionUtils.isNeedUpdate(AppConfig.getVersionName(), data.getData().getVersionNum())) {
+                        if (VersionUtils.isNeedUpdate(AppInfo.getVersionName(), data.getData().getVersionNum())) {
                             new UpdateAppDialog.Builder(getContext())
                                     .setVersion("发现新版本：v" + data.getData().getVersionNum())
                                     .setDescription(data.getData().getVersionDescription())
@@ -196,6 +196,6 @@ public final class HomeActivity extends AppActivity{
         // 将应用任务移到后台
         moveTaskToBack(false);
         // 延迟结束所有 Activity
-        postDelayed(() -> ActivityManager.getInstance().finishAllActivities(), 300);
+        postDelayed(() -> AppManager.getInstance().finishAllActivities(), 300);
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.manager.ActivityManager;
-import app.other.AppConfig;
+import app.sorting.center.manager.AppManager;
+import com.pribenia.app.config.AppInfo;
 import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +27,11 @@ public class AppApplicationTest {
     public void startSetsUpTheLibraries() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
         assertTrue(Hawk.isBuilt());
-        assertEquals(AppConfig.getHostUrl(), EasyConfig.getInstance().getServer().getHost());
+        assertEquals(AppInfo.getHostUrl(), EasyConfig.getInstance().getServer().getHost());
         assertEquals(1, EasyConfig.getInstance().getRetryCount());
         assertTrue(Timber.treeCount() > 0);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(activity, ActivityManager.getInstance().getTopActivity());
+        assertEquals(activity, AppManager.getInstance().getTopActivity());
         SmartRefreshLayout refresh = new SmartRefreshLayout(activity);
         activity.setContentView(refresh);
         assertTrue(refresh.getRefreshHeader() instanceof ClassicsHeader);

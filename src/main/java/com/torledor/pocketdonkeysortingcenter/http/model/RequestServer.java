@@ -1,6 +1,6 @@
 package com.torledor.pocketdonkeysortingcenter.http.model;
 
-import app.other.AppConfig;
+import com.pribenia.app.config.AppInfo;
 
 import com.hjq.http.config.IRequestServer;
 
@@ -11,7 +11,7 @@ public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return AppConfig.getHostUrl();
+        return AppInfo.getHostUrl();
     }
 
     @Override

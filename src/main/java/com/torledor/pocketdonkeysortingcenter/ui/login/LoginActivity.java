@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
-import app.manager.ActivityManager;
+import app.sorting.center.manager.AppManager;
 import app.order.model.EnterpriseInfo;
 import app.util.LoginStore;
 
@@ -265,7 +265,7 @@ public final class LoginActivity extends AppActivity {
                         LoginStore.setLoginInput(GsonFactory.getSingletonGson().toJson(loginInput));
                         toast("登录成功");
                         startActivity(HomeActivity.class);
-                        ActivityManager.getInstance().finishAllActivities();
+                        AppManager.getInstance().finishAllActivities();
                     }
                 });
     }
@@ -299,7 +299,7 @@ public final class LoginActivity extends AppActivity {
                         LoginStore.setLoginInput(GsonFactory.getSingletonGson().toJson(loginInput));
                         toast("登录成功");
                         startActivity(HomeActivity.class);
-                        ActivityManager.getInstance().finishAllActivities();
+                        AppManager.getInstance().finishAllActivities();
                     }
                 });
     }

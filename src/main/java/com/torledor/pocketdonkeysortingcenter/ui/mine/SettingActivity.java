@@ -10,8 +10,8 @@ import com.hjq.http.listener.HttpCallback;
 import com.orhanobut.hawk.Hawk;
 
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
-import app.other.AppConfig;
-import app.manager.ActivityManager;
+import com.pribenia.app.config.AppInfo;
+import app.sorting.center.manager.AppManager;
 import app.util.LoginStore;
 import com.pribenia.app.widget.dialog.MessageDialog;
 
@@ -55,7 +55,7 @@ public final class SettingActivity extends AppActivity {
     @Override
     public void initData() {
         // For a version name of "1.2.0" this shows "当前版本v1.2.0".
-        versionText.setText(String.format("当前版本v%s", AppConfig.getVersionName()));
+        versionText.setText(String.format("当前版本v%s", AppInfo.getVersionName()));
         loadSettings();
     }
 
@@ -101,7 +101,7 @@ public final class SettingActivity extends AppActivity {
                             startActivity(LoginActivity.class);
                             // The login screen is requested first and the tracked activities are
                             // finished after, so the user ends up on the login page.
-                            ActivityManager.getInstance().finishAllActivities();
+                            AppManager.getInstance().finishAllActivities();
                         }
                     }).show();
         }

@@ -11,7 +11,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
-import app.other.AppConfig;
+import com.pribenia.app.config.AppInfo;
 import app.dialog.UpdateAppDialog;
 import app.util.VersionUtils;
 
@@ -43,7 +43,7 @@ public final class UpdateAppActivity extends AppActivity {
     @Override
     public void initData() {
         // For a version name of "1.2.0" this shows "版本号v1.2.0".
-        versionText.setText("版本号v" + AppConfig.getVersionName());
+        versionText.setText("版本号v" + AppInfo.getVersionName());
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class UpdateAppActivity extends AppActivity {
                     public void onSucceed(HttpData<AppVersionApi.Bean> data) {
                         // When VersionUtils reports no newer version, the user only gets the
                         // "暂无更新" toast and no dialog.
-                        if (VersionUtils.isNeedUpdate(AppConfig.getVersionName(), data.getData().getVersionNum())) {
+                        if (VersionUtils.isNeedUpdate(AppInfo.getVersionName(), data.getData().getVersionNum())) {
                             new UpdateAppDialog.Builder(getContext())
                                     .setVersion("发现新版本：v" + data.getData().getVersionNum())
                                     .setDescription(data.getData().getVersionDescription())

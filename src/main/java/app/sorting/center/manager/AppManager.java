@@ -1,4 +1,4 @@
-package app.manager;
+package app.sorting.center.manager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,16 +10,16 @@ import java.util.List;
 /**
  *    desc   : Activity 管理类
  */
-public final class ActivityManager implements Application.ActivityLifecycleCallbacks {
+public final class AppManager implements Application.ActivityLifecycleCallbacks {
 
-    private static final ActivityManager INSTANCE = new ActivityManager();
+    private static final AppManager INSTANCE = new AppManager();
 
     /** The live activities, the newest last. */
     private final List<Activity> mActivities = new ArrayList<>();
 
     private Application mApplication;
 
-    public static ActivityManager getInstance() {
+    public static AppManager getInstance() {
         return INSTANCE;
     }
 

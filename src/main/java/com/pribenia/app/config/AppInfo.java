@@ -1,9 +1,9 @@
-package app.other;
+package com.pribenia.app.config;
 
 /**
  *    desc   : App 配置管理类
  */
-public final class AppConfig {
+public final class AppInfo {
 
     /** The version the manifest gives as versionName. */
     private static final String VERSION_NAME = "1.0.0";

@@ -30,7 +30,7 @@ public final class GlideHelper
      */
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void tearDown()
+    public static void enableHardwareBitmaps()
     {
         Glide.enableHardwareBitmaps();
     }
@@ -73,7 +73,7 @@ public final class GlideHelper
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void clearInstance()
+    public static void tearDown()
     {
         Glide.tearDown();
     }

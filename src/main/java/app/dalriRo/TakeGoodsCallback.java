@@ -8,8 +8,8 @@ import com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity;
 public final class TakeGoodsCallback implements TakeGoodsActivity.PickResultListener {
     public final DalriRoFragment owner;
 
-    public TakeGoodsCallback(DalriRoFragment controllerRefreshAltTarget) {
-        this.owner = controllerRefreshAltTarget;
+    public TakeGoodsCallback(DalriRoFragment owner) {
+        this.owner = owner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.ui.dalriRo.TakeGoodsActivity.PickResultListener

@@ -9,8 +9,8 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 public final class TakeGoodsEmptyListener implements StatusLayout.StatusLayoutCallback {
     public final DalriRoFragment owner;
 
-    public TakeGoodsEmptyListener(DalriRoFragment controllerEmptyTarget) {
-        this.owner = controllerEmptyTarget;
+    public TakeGoodsEmptyListener(DalriRoFragment owner) {
+        this.owner = owner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback

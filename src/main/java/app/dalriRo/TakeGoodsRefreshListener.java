@@ -9,8 +9,8 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 public final class TakeGoodsRefreshListener implements StatusLayout.StatusLayoutCallback {
     public final DalriRoFragment owner;
 
-    public TakeGoodsRefreshListener(DalriRoFragment controllerRefreshTarget) {
-        this.owner = controllerRefreshTarget;
+    public TakeGoodsRefreshListener(DalriRoFragment owner) {
+        this.owner = owner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback

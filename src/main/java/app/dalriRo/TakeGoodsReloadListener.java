@@ -9,8 +9,8 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 public final class TakeGoodsReloadListener implements StatusLayout.StatusLayoutCallback {
     public final DalriRoFragment owner;
 
-    public TakeGoodsReloadListener(DalriRoFragment controllerRefreshTarget) {
-        this.owner = controllerRefreshTarget;
+    public TakeGoodsReloadListener(DalriRoFragment owner) {
+        this.owner = owner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback

@@ -9,8 +9,8 @@ import com.torledor.pocketdonkeysortingcenter.widget.StatusLayout;
 public final class TakeGoodsRetryListener implements StatusLayout.StatusLayoutCallback {
     public final DalriRoFragment owner;
 
-    public TakeGoodsRetryListener(DalriRoFragment controllerRetryTarget) {
-        this.owner = controllerRetryTarget;
+    public TakeGoodsRetryListener(DalriRoFragment owner) {
+        this.owner = owner;
     }
 
     @Override // com.torledor.pocketdonkeysortingcenter.widget.StatusLayout.StatusLayoutCallback

@@ -1,6 +1,6 @@
 package com.torledor.pocketdonkeysortingcenter.http.api;
 
-import app.order.model2.OrderGoods;
+import app.order.model.search.bean.OrderGoods;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import com.torledor.pocketdonkeysortingcenter.aop.SingleClick;
 import com.torledor.pocketdonkeysortingcenter.app.AppActivity;
 import com.torledor.pocketdonkeysortingcenter.http.api.MoreLessSearchOrderListApi;
 import com.torledor.pocketdonkeysortingcenter.http.model.HttpData;
-import app.order.model2.OrderGoods;
+import app.order.model.search.bean.OrderGoods;
 import app.ui.morebackless.listener.SearchOrderListCallback;
 import app.ui.morebackless.listener.SearchOrderListReloadListener;
 import app.ui.morebackless.listener.SearchOrderListRetryListener;

@@ -1,4 +1,4 @@
-package app.order.model2;
+package app.order.model.search.bean;
 
 import java.io.Serializable;
 

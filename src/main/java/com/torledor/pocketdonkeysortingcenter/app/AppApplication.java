@@ -130,7 +130,7 @@ public final class AppApplication extends Application {
             manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onLost(@NonNull Network network) {
-                    // The notice is shown only when the top activity is an l whose c().b() reports
+                    // The notice is shown only when the top activity is a LifecycleOwner whose state is
                     // RESUMED. Any other top activity, including null, returns silently.
                     Activity activity = AppManager.getInstance().getTopActivity();
                     if (!(activity instanceof LifecycleOwner)) {

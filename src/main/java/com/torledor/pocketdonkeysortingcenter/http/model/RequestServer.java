@@ -13,9 +13,4 @@ public class RequestServer implements IRequestServer {
     public String getHost() {
         return AppInfo.getHostUrl();
     }
-
-    @Override
-    public String getPath() {
-        return "";
-    }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Marks the selected goods as missing and sends their IDs with an optional remark to
- * MissingMarkApi. It implements g_2 so row taps reach x0.
+ * MissingMarkApi. It implements OnItemClickListener so row taps reach onItemClick.
  */
 public final class MissingMarkActivity extends AppActivity
         implements OnItemClickListener {
